@@ -1,0 +1,5 @@
+package com.melvodor.app.tool;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}

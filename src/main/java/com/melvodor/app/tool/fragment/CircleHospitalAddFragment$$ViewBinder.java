@@ -1,0 +1,24 @@
+package com.melvodor.app.tool.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.melvodor.app.tool.R;
+
+/**
+ * Generated binder. It sets contentText when bound and nulls it on unbind.
+ */
+public class CircleHospitalAddFragment$$ViewBinder<T extends com.melvodor.app.tool.fragment.CircleHospitalAddFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Throws if the layout lacks id_update_info_item.
+    view = finder.findRequiredView(source, R.id.id_update_info_item, "field 'contentText'");
+    target.contentText = finder.castView(view, R.id.id_update_info_item, "field 'contentText'");
+  }
+
+  @Override public void unbind(T target) {
+    target.contentText = null;
+  }
+}

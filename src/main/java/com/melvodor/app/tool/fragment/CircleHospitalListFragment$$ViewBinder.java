@@ -1,0 +1,29 @@
+package com.melvodor.app.tool.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.melvodor.app.tool.R;
+
+/**
+ * Generated binder for listview and mEtSearch. Unbind nulls both so the fragment keeps no view
+ * reference.
+ */
+public class CircleHospitalListFragment$$ViewBinder<T extends com.melvodor.app.tool.fragment.CircleHospitalListFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if either id is missing from the layout.
+    view = finder.findRequiredView(source, R.id.id_listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.id_listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.id_input_search_query, "field 'mEtSearch'");
+    target.mEtSearch = finder.castView(view, R.id.id_input_search_query, "field 'mEtSearch'");
+  }
+
+  @Override public void unbind(T target) {
+    target.listview = null;
+    target.mEtSearch = null;
+  }
+}

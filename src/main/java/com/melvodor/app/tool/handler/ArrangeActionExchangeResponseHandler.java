@@ -1,0 +1,13 @@
+package com.melvodor.app.tool.handler;
+
+import com.melvodor.app.tool.bean.page.ArrangeActionPage;
+import com.melvodor.app.tool.fragment.ArrangeViewWeekFragment;
+
+public class ArrangeActionExchangeResponseHandler extends MyBaseHttpResponseHandler<ArrangeViewWeekFragment,ArrangeActionPage>{
+
+    @Override
+    public void deal() {
+        // The page is passed unchanged to the fragment, which does all the work.
+        caller.onRequestResonse(page);
+    }
+}
