@@ -41,7 +41,7 @@ public class DragSortController extends SimpleFloatViewManager
     this(dslv, 0, ON_DOWN, 0, 0, 0);
   }
 
-  /** The argument order of the served DragSortListView; the remove mode and ids are not used. */
+  /** Argument order as the served DragSortListView calls it; the three remove arguments are unused. */
   public DragSortController(DragSortListView dslv, int dragHandleId, int dragInitMode,
       int removeMode, int clickRemoveId, int flingHandleId) {
     super(dslv);
