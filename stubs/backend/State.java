@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +17,11 @@ public class State {
   final Map<String, String> codes = new LinkedHashMap<String, String>();
   final Map<Integer, Circle> circles = new LinkedHashMap<Integer, Circle>();
   final List<String> feedback = new ArrayList<String>();
+  final Map<Integer, ArrangeType> types = new LinkedHashMap<Integer, ArrangeType>();
+  /** the effective plan: circle/uid/day (epoch seconds of local midnight) -> at most 2 arrange_type_ids, in order */
+  final Map<String, List<Integer>> plan = new LinkedHashMap<String, List<Integer>>();
+  /** week remarks: circle/year/week -> text */
+  final Map<String, String> weekRemarks = new LinkedHashMap<String, String>();
   private final Random random = new Random();
   private int nextId = 1;
 
@@ -83,6 +89,90 @@ public class State {
     return users.get(uid);
   }
 
+  /** A new group with its creator as the first member and current group, and the rest type "休" every group has. */
+  public Circle newCircle(User owner, String name) {
+    Circle circle = new Circle();
+    circle.circle_id = nextId();
+    circle.name = name;
+    circle.two_dim_code_url = "http://127.0.0.1:" + Backend.PORT + Backend.PATH + "/circle/qr/" + circle.circle_id + ".png";
+    circles.put(circle.circle_id, circle);
+    join(circle, owner);
+    ArrangeType rest = new ArrangeType();
+    rest.name = "休";
+    rest.type = 2;
+    rest.color = "#ff7f8c8d";
+    addType(circle, rest);
+    return circle;
+  }
+
+  /** Adds the user as the group's last member; the group becomes the user's current one if it has none. */
+  public void join(Circle circle, User user) {
+    if (!circle.members.contains(user.uid)) {
+      circle.members.add(user.uid);
+      user.circles.add(circle.circle_id);
+    }
+  }
+
+  /** The group, if it exists and uid is one of its members; otherwise the app's "group does not exist" refusal. */
+  Circle circle(int circleId, String uid) {
+    Circle circle = circles.get(circleId);
+    if (circle == null || !circle.members.contains(uid)) {
+      throw Backend.refuse(Backend.CIRCLE_NOT_EXIST, "小组不存在");
+    }
+    return circle;
+  }
+
+  /** The members of the group in row order, their position set. */
+  List<User> members(Circle circle) {
+    List<User> list = new ArrayList<User>();
+    for (String uid : circle.members) {
+      User user = users.get(uid);
+      user.position = list.size();
+      list.add(user);
+    }
+    return list;
+  }
+
+  public ArrangeType addType(Circle circle, ArrangeType type) {
+    type.arrange_type_id = nextId();
+    type.circle_id = circle.circle_id;
+    types.put(type.arrange_type_id, type);
+    return type;
+  }
+
+  /** The types of shifts at a group, in the order they were added. */
+  List<ArrangeType> types(int circleId) {
+    List<ArrangeType> list = new ArrayList<ArrangeType>();
+    for (ArrangeType type : types.values()) {
+      if (type.circle_id == circleId) {
+        list.add(type);
+      }
+    }
+    return list;
+  }
+
+  /** The planned type ids of a member on the day that holds the time (epoch seconds); a live list. */
+  public List<Integer> plan(int circleId, String uid, long seconds) {
+    String key = circleId + "/" + uid + "/" + day(seconds);
+    List<Integer> ids = plan.get(key);
+    if (ids == null) {
+      ids = new ArrayList<Integer>();
+      plan.put(key, ids);
+    }
+    return ids;
+  }
+
+  /** Local midnight (epoch seconds) of the day that holds the time, in this machine's zone as on the device. */
+  public static long day(long seconds) {
+    Calendar c = Calendar.getInstance();
+    c.setTimeInMillis(seconds * 1000);
+    c.set(Calendar.HOUR_OF_DAY, 0);
+    c.set(Calendar.MINUTE, 0);
+    c.set(Calendar.SECOND, 0);
+    c.set(Calendar.MILLISECOND, 0);
+    return c.getTimeInMillis() / 1000;
+  }
+
   /** A user of the stand-in; the fields that are not transient are the app's AccountUser JSON. */
   public static class User {
     public String uid;
@@ -105,6 +195,21 @@ public class State {
     public boolean switching;
     public String msg = "";
     public int ahead_minutes;
+  }
+
+  /** A type of shift: the app's ArrangeType JSON. type 1 work, 2 rest, 3 leave; start/end in epoch seconds. */
+  public static class ArrangeType {
+    public int arrange_type_id;
+    public String name = "";
+    public int type;
+    public long start;
+    public long end;
+    public int hour;
+    public String color = "";
+    public String icon = "";
+    public String duration = "";
+    public String remark = "";
+    transient int circle_id;
   }
 
   /** A group: its members' uids in row order. */
