@@ -19,6 +19,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import backend.Backend;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -31,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program in its host: under Robolectric it launches WelcomeActivity, lets the splash end, goes through the
  * guide to the home page, then starts again (the guide is skipped). Each screen's view tree is printed and saved as a
- * PNG in target/screens/. Run by `mvn -q test-compile exec:exec`; Surefire's default includes skip it.
+ * PNG in target/screens/. The backend stand-in runs in the same JVM. Run by `mvn -q test-compile exec:exec`; Surefire's default includes skip it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +48,7 @@ public class AppLauncher {
 
 	@Test
 	public void launch() throws Exception {
+		Backend.start(Backend.PORT);
 		Activity guide = startWelcome("0-welcome");
 		show(guide, "1-guide");
 		Activity home = passGuide((GuideActivity) guide);
