@@ -38,6 +38,7 @@ public class Backend {
 
   static {
     AccountApi.register();
+    CircleApi.register();
   }
 
   static void route(String path, Route route) {

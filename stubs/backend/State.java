@@ -22,8 +22,16 @@ public class State {
   final Map<String, List<Integer>> plan = new LinkedHashMap<String, List<Integer>>();
   /** week remarks: circle/year/week -> text */
   final Map<String, String> weekRemarks = new LinkedHashMap<String, String>();
+  /** The places the group pickers list: provinces with their cities, hospitals by city, departments by hospital. */
+  final List<Province> provinces = new ArrayList<Province>();
+  final Map<Integer, Hospital> hospitals = new LinkedHashMap<Integer, Hospital>();
+  final Map<Integer, Department> departments = new LinkedHashMap<Integer, Department>();
   private final Random random = new Random();
   private int nextId = 1;
+
+  {
+    CircleApi.seed(this);
+  }
 
   /** A new id: users start at 10001, so no uid is "0", "-1" or "-2". */
   int nextId() {
@@ -87,6 +95,10 @@ public class State {
 
   public User findUser(String uid) {
     return users.get(uid);
+  }
+
+  public Circle findCircle(int circleId) {
+    return circles.get(circleId);
   }
 
   /** A new group with its creator as the first member and current group, and the rest type "休" every group has. */
@@ -162,6 +174,23 @@ public class State {
     return ids;
   }
 
+  Hospital addHospital(int addressCode, String name) {
+    Hospital hospital = new Hospital();
+    hospital.hospital_id = hospitals.size() + 1;
+    hospital.name = name;
+    hospital.address_code = addressCode;
+    hospitals.put(hospital.hospital_id, hospital);
+    return hospital;
+  }
+
+  void addDepartment(int hospitalId, String name) {
+    Department department = new Department();
+    department.department_id = departments.size() + 1;
+    department.name = name;
+    department.hospital_id = hospitalId;
+    departments.put(department.department_id, department);
+  }
+
   /** Local midnight (epoch seconds) of the day that holds the time, in this machine's zone as on the device. */
   public static long day(long seconds) {
     Calendar c = Calendar.getInstance();
@@ -222,5 +251,32 @@ public class State {
     public int department_id;
     public String two_dim_code_url = "";
     transient List<String> members = new ArrayList<String>();
+  }
+
+  /** A province and its cities: the app's CircleProvice JSON. */
+  public static class Province {
+    public int provice;
+    public String provice_name;
+    public List<City> city = new ArrayList<City>();
+  }
+
+  /** The app's CircleCity JSON. */
+  public static class City {
+    public int address_code;
+    public String name;
+  }
+
+  /** A hospital in a city: the app's CircleHospital JSON. */
+  public static class Hospital {
+    public int hospital_id;
+    public String name;
+    transient int address_code;
+  }
+
+  /** A department of a hospital: the app's CircleDepartment JSON. */
+  public static class Department {
+    public int department_id;
+    public String name;
+    transient int hospital_id;
   }
 }
