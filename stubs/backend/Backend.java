@@ -93,6 +93,12 @@ public class Backend {
     parse(exchange.getRequestURI().getRawQuery(), params);
     parse(new String(readAll(exchange.getRequestBody()), "UTF-8"), params);
     String path = exchange.getRequestURI().getPath().substring(PATH.length());
+    if (path.startsWith("/circle/qr/")) {
+      byte[] png = CircleApi.qr(path.substring("/circle/qr/".length()).replace(".png", ""));
+      exchange.getResponseHeaders().set("Content-Type", "image/png");
+      send(exchange, png == null ? 404 : 200, png == null ? new byte[0] : png);
+      return;
+    }
     Map<String, Object> reply = new LinkedHashMap<String, Object>();
     reply.put("result_code", 0);
     reply.put("result_msg", "操作成功");
@@ -109,9 +115,12 @@ public class Backend {
       reply.put("result_code", r.code);
       reply.put("result_msg", r.getMessage());
     }
-    byte[] body = gson.toJson(reply).getBytes("UTF-8");
     exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-    exchange.sendResponseHeaders(200, body.length);
+    send(exchange, 200, gson.toJson(reply).getBytes("UTF-8"));
+  }
+
+  private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+    exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
     OutputStream out = exchange.getResponseBody();
     out.write(body);
     out.close();

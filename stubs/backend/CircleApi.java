@@ -9,13 +9,22 @@ import backend.State.User;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 class CircleApi {
   /** The seeded places: province, city, address_code (the province's code times 1000 and up), then the city's hospitals. */
@@ -260,6 +269,32 @@ class CircleApi {
       }
     }
     return list;
+  }
+
+  /** The invite QR code of a group as a PNG: its invite link, drawn black on white; null for no such group. */
+  static byte[] qr(String circleId) throws IOException {
+    Circle circle;
+    synchronized (Backend.class) {
+      circle = Backend.state().circles.get(Integer.valueOf(circleId));
+    }
+    if (circle == null) {
+      return null;
+    }
+    BitMatrix matrix;
+    try {
+      matrix = new QRCodeWriter().encode(link("/circle/invite?circle_id=" + circle.circle_id), BarcodeFormat.QR_CODE, 240, 240);
+    } catch (WriterException e) {
+      throw new IOException(e);
+    }
+    BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+    for (int y = 0; y < matrix.getHeight(); y++) {
+      for (int x = 0; x < matrix.getWidth(); x++) {
+        image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+      }
+    }
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    ImageIO.write(image, "png", png);
+    return png.toByteArray();
   }
 
   /** A link to a page of this server. */
