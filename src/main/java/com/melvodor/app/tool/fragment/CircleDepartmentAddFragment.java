@@ -77,7 +77,7 @@ public class CircleDepartmentAddFragment extends BaseProgressFragment {
             if (R.id.id_menu_hospital_info_add == item.getItemId()) {
                 RequestParams requestParams = new RequestParams();
                 requestParams.put("hospital_id", hospitalId);
-                requestParams.put("name", contentText.getText().toString());
+                requestParams.put("name", contentText.getText());
                 ApiRequest.circleDepartmentAdd.request(this, requestParams);
                 return true;
             }

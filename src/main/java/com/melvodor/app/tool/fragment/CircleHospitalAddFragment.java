@@ -66,7 +66,7 @@ public class CircleHospitalAddFragment extends BaseProgressFragment {
         } else {
             if (R.id.id_menu_hospital_info_add == item.getItemId()) {
                 RequestParams requestParams = new RequestParams();
-                requestParams.put("name", contentText.getText().toString());
+                requestParams.put("name", contentText.getText());
                 // The address code is fixed here. It does not follow the city picked on the
                 // hospital list page.
                 requestParams.put("address_code", 1000);
