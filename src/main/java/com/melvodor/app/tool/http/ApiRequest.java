@@ -126,7 +126,7 @@ public enum ApiRequest {
     /**
      * 意见反馈
      */
-    accountFeedback("意见反馈", "/account/feedback", ApiTypeEnum.post, HandlerType.waitting, CommonMsgResponseHandler.class),
+    accountFeedback("意见反馈", "/account/feedback", ApiTypeEnum.post, HandlerType.waitting, CommonCallbackResponseHandler.class),
 
     //--------------------------------------------小组----------------------------------------------
     /**
