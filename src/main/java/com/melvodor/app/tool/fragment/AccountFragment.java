@@ -90,6 +90,7 @@ public class AccountFragment extends BaseProgressFragment {
 				wechatLayout.setVisibility(View.GONE);
 				logout.setVisibility(View.GONE);
 				feedback.setVisibility(View.GONE);
+				typeBtn.setVisibility(View.GONE);
 			}
 			
 			RequestParams params = new RequestParams();
