@@ -51,7 +51,7 @@ public class State {
     codes.remove(phone);
   }
 
-  User newUser() {
+  public User newUser() {
     User user = new User();
     user.uid = String.valueOf(10000 + nextId());
     users.put(user.uid, user);
