@@ -83,8 +83,8 @@ public class AccountRemindFragment extends BaseProgressFragment {
         if(remind != null){
             RequestParams params = new RequestParams();
             params.put("uid", keeper.getOpenId());
-            params.put("switch", String.valueOf(sw));
-            params.put("repeat", String.valueOf(repeat));
+            params.put("switch", sw);
+            params.put("repeat", repeat);
             params.put("msg", msg);
             // The lead time and message are resent unchanged. Every change request carries all
             // five fields.
@@ -135,8 +135,8 @@ public class AccountRemindFragment extends BaseProgressFragment {
                     if (keeper.isLogin() || remind != null) {
                         RequestParams params = new RequestParams();
                         params.put("uid", keeper.getOpenId());
-                        params.put("switch", String.valueOf(sw));
-                        params.put("repeat", String.valueOf(repeat));
+                        params.put("switch", sw);
+                        params.put("repeat", repeat);
                         params.put("ahead_minutes", aheadMinutes);
                         params.put("msg", msg);
                         ApiRequest.accountChangeRemindInfo.request(AccountRemindFragment.this, params, MyBaseHttpResponseHandler.HandlerType.none);
@@ -166,9 +166,9 @@ public class AccountRemindFragment extends BaseProgressFragment {
             if (keeper.isLogin()) {
                 RequestParams params = new RequestParams();
                 params.put("uid", keeper.getOpenId());
-                params.put("switch", String.valueOf(sw));
+                params.put("switch", sw);
                 // repeat is always sent as false from this screen.
-                params.put("repeat", "false");
+                params.put("repeat", false);
                 params.put("ahead_minutes", remind.getAheadMinutes());
                 params.put("msg", remindMsgView.getText().toString());
                 ApiRequest.accountChangeRemindInfo.request(this, params, MyBaseHttpResponseHandler.HandlerType.none);
