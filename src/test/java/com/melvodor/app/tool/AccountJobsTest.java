@@ -229,6 +229,7 @@ public class AccountJobsTest extends AppTestBase {
 		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateTime(1, 30);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle();
 		assertEquals("提前1小时30分", text(remind, R.id.id_account_remind_time_desc));
 		type(remind, R.id.id_account_remind_msg, "明天早班");
 		remind.onBackPressed();
