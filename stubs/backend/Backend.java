@@ -38,6 +38,8 @@ public class Backend {
 
   static {
     AccountApi.register();
+    TypeApi.register();
+    ViewApi.register();
   }
 
   static void route(String path, Route route) {

@@ -22,6 +22,8 @@ public class State {
   final Map<String, List<Integer>> plan = new LinkedHashMap<String, List<Integer>>();
   /** week remarks: circle/year/week -> text */
   final Map<String, String> weekRemarks = new LinkedHashMap<String, String>();
+  /** the records of arrangements, exchanges and substitutes, oldest first */
+  final List<Record> records = new ArrayList<Record>();
   private final Random random = new Random();
   private int nextId = 1;
 
@@ -51,7 +53,7 @@ public class State {
     codes.remove(phone);
   }
 
-  User newUser() {
+  public User newUser() {
     User user = new User();
     user.uid = String.valueOf(10000 + nextId());
     users.put(user.uid, user);
@@ -209,6 +211,31 @@ public class State {
     public String icon = "";
     public String duration = "";
     public String remark = "";
+    transient int circle_id;
+  }
+
+  /** One shift of a record or a draft: the app's ArrangeInfo JSON; time is the day. */
+  public static class ArrangeInfo {
+    public int arrange_info_id;
+    public String name = "";
+    public User from_user;
+    public User to_user;
+    public ArrangeType arrange_type_info;
+    public long time;
+    public User verifier;
+  }
+
+  /** A record: the app's ArrangeRecord and ArrangeRecordDetail JSON; time is when it was made. */
+  public static class Record {
+    public int arrange_record_id;
+    public String name = "";
+    public String desc = "";
+    public int type;
+    public int status;
+    public long time;
+    public int year;
+    public int which;
+    public List<ArrangeInfo> arrange_info_list = new ArrayList<ArrangeInfo>();
     transient int circle_id;
   }
 
