@@ -185,7 +185,7 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
         int curYear = DateUtils.getYear(new Date(time));
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
         List<String> data = new ArrayList<String>();
-        Date nowDate = new Date(time);
+        Date nowDate = DateUtils.dateToWeek(new Date(time)).get(0);
         ArrangeViewWeekFragment.data = new HashMap<Integer, Date>();
         int index = -1;
         // Covers the previous, current and next year, and index keeps counting across them. For

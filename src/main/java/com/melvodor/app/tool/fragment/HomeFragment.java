@@ -239,7 +239,7 @@ public class HomeFragment extends BaseProgressFragment {
 
     @OnClick(R.id.id_home_my_arrange_two)
     public void clickArrangeTwo() {
-        if (myArrangeList != null && !myArrangeList.isEmpty()) {
+        if (myArrangeList != null && myArrangeList.size() > 1) {
             ArrangeInfo arrangeInfo = myArrangeList.get(1);
             Bundle args = new Bundle();
             args.putInt("action_type", 2);

@@ -53,7 +53,7 @@ public class NumberPickerDialogFragment extends BaseProgressBottomDialogFragment
         numberPicker.setAdapter(new AbNumericWheelAdapter(min, max));
         // Cyclic, so scrolling past max wraps round to min.
         numberPicker.setCyclic(true);
-        numberPicker.setCurrentItem(min);
+        numberPicker.setCurrentItem(0);
         // Value and label share the same large text size, so the unit reads as part of the number.
         numberPicker.setValueTextSize(80);
         numberPicker.setLabel(unit);

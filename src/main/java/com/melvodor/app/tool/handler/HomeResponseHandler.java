@@ -251,7 +251,7 @@ public class HomeResponseHandler extends MyBaseHttpResponseHandler<HomeFragment,
             AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(caller.getActivity());
             if (tokenKeeper.isLogin()) {
                 for (AccountUser member : memberList) {
-                    if (tokenKeeper.getUser().getUid() == member.getUid()) {
+                    if (tokenKeeper.getUser().getUid().equals(member.getUid())) {
                         String accessToken = member.getUid();
                         String openId = member.getUid();
                         String expiresTime = String.valueOf(Long.MAX_VALUE);
