@@ -39,6 +39,8 @@ public class Backend {
   static {
     AccountApi.register();
     CircleApi.register();
+    TypeApi.register();
+    ViewApi.register();
   }
 
   static void route(String path, Route route) {
