@@ -28,6 +28,10 @@ public class State {
   final Map<Integer, Department> departments = new LinkedHashMap<Integer, Department>();
   /** the records of arrangements, exchanges and substitutes, oldest first */
   final List<Record> records = new ArrayList<Record>();
+  /** leave balances in hours: circle/uid -> hours; leave takes hours, overtime adds them */
+  final Map<String, Integer> leaveHours = new LinkedHashMap<String, Integer>();
+  /** the leave and overtime entries, oldest first */
+  final List<Leave> leaves = new ArrayList<Leave>();
   private final Random random = new Random();
   private int nextId = 1;
 
@@ -136,12 +140,14 @@ public class State {
     return circle;
   }
 
-  /** The members of the group in row order, their position set. */
+  /** The members of the group in row order, their position and their leave balance at the group set. */
   List<User> members(Circle circle) {
     List<User> list = new ArrayList<User>();
     for (String uid : circle.members) {
       User user = users.get(uid);
       user.position = list.size();
+      Integer hours = leaveHours.get(circle.circle_id + "/" + uid);
+      user.leave = hours == null ? "" : LeaveApi.days(hours);
       list.add(user);
     }
     return list;
@@ -266,6 +272,17 @@ public class State {
     public int which;
     public List<ArrangeInfo> arrange_info_list = new ArrayList<ArrangeInfo>();
     transient int circle_id;
+  }
+
+  /** A leave or overtime entry of a member; start is the first day, hour its length. */
+  static class Leave {
+    String leave_id;
+    int circle_id;
+    String uid;
+    ArrangeType type;
+    long start;
+    int hour;
+    String remark;
   }
 
   /** A group: its members' uids in row order. */
