@@ -252,6 +252,7 @@ public class HolidayLeaveAddFragment extends BaseProgressFragment {
             try {
                 int number = DateUtils.daysBetween(startDate, cal.getTime());
                 numberText.setText(number + "天");
+                HolidayLeaveAddFragment.this.number = number * 8;
             } catch (ParseException e) {
                 e.printStackTrace();
             }

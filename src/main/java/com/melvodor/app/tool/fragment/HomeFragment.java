@@ -195,6 +195,10 @@ public class HomeFragment extends BaseProgressFragment {
             auditDialog.show();
             handler = true;
         }
+        if (R.id.id_menu_home_right_member_holiday == item.getItemId()) {
+            goToHoliday();
+            handler = true;
+        }
         // Returns false for any other item, so the host can still handle it.
         return handler;
     }

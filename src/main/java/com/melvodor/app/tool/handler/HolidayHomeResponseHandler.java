@@ -5,6 +5,7 @@ import android.view.View;
 import com.melvodor.app.tool.adapter.HolidayHomeLeaveAdapter;
 import com.melvodor.app.tool.bean.page.HolidayHomePage;
 import com.melvodor.app.tool.bean.part.HolidayHomeLeave;
+import com.melvodor.app.tool.common.PerferencesHelper;
 import com.melvodor.app.tool.fragment.HolidayFragment;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class HolidayHomeResponseHandler extends MyBaseHttpResponseHandler<Holida
 			HolidayHomeLeaveAdapter adapter = new HolidayHomeLeaveAdapter(caller.getList());
 			caller.setAdapter(adapter);
 			caller.getListview().setAdapter(adapter);
-			caller.getListview().setVisibility(View.VISIBLE);
+			caller.getListview().setVisibility(PerferencesHelper.getInstance().readBoolean(HolidayFragment.PREF_SAVE_SHOW_SHOW_SWITCH, true) ? View.VISIBLE : View.GONE);
 		}
 		//数据为空的时候,不显示ListView
 		else{
