@@ -47,12 +47,13 @@ class LeaveApi {
         Circle circle = group(req.str("uid"));
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
         for (User user : Backend.state().members(circle)) {
+          int hours = Backend.state().leaveHours(circle.circle_id, user.uid);
           Map<String, Object> item = new LinkedHashMap<String, Object>();
           item.put("uid", user.uid);
           item.put("portrait", user.portrait);
           item.put("user_name", user.user_name);
-          item.put("leave", hours(circle, user.uid));
-          item.put("leave_time", days(hours(circle, user.uid)));
+          item.put("leave", hours);
+          item.put("leave_time", days(hours));
           list.add(item);
         }
         reply.put("leave_list", list);
@@ -71,30 +72,16 @@ class LeaveApi {
     Backend.route("/arrange/leave/add", new Backend.Route() {
       @Override
       public void handle(Request req, Map<String, Object> reply) {
-        State state = Backend.state();
         Circle circle = group(req.str("uid"));
         User user = member(circle, req.str("to_uid"));
-        Leave leave = new Leave();
-        leave.leave_id = String.valueOf(state.nextId());
-        leave.circle_id = circle.circle_id;
-        leave.uid = user.uid;
-        leave.type = TypeApi.type(circle.circle_id, req.integer("arrange_type_id", 0));
-        leave.start = State.day(Long.parseLong(req.need("start", "请选择日期")));
-        leave.hour = req.integer("hour", 0);
-        if (leave.hour <= 0) {
+        ArrangeType type = TypeApi.type(circle.circle_id, req.integer("arrange_type_id", 0));
+        long start = Long.parseLong(req.need("start", "请选择日期"));
+        int hour = req.integer("hour", 0);
+        if (hour <= 0) {
           throw Backend.refuse(4002, "请选择时长");
         }
-        leave.remark = req.has("remark") ? req.str("remark") : "";
-        state.leaves.add(leave);
-        // leave takes its hours from the balance and its days on the plan; overtime adds its hours
-        boolean isLeave = leave.type.type == 3;
-        state.leaveHours.put(circle.circle_id + "/" + user.uid, hours(circle, user.uid) + (isLeave ? -leave.hour : leave.hour));
-        for (int i = 0; isLeave && i < (leave.hour + 7) / 8; i++) {
-          List<Integer> ids = state.plan(circle.circle_id, user.uid, ViewApi.addDays(leave.start, i));
-          ids.clear();
-          ids.add(leave.type.arrange_type_id);
-        }
-        reply.put("result_msg", (isLeave ? "请假" : "加班") + "已记录：" + user.user_name + " " + days(leave.hour));
+        Backend.state().addLeave(circle, user, type, start, hour, req.has("remark") ? req.str("remark") : "");
+        reply.put("result_msg", (type.type == 3 ? "请假" : "加班") + "已记录：" + user.user_name + " " + days(hour));
       }
     });
   }
@@ -102,12 +89,6 @@ class LeaveApi {
   /** Hours as the app shows a length of leave, eight hours a day: 19 is "2天3小时", -19 is "-2天3小时". */
   static String days(int hours) {
     return hours < 0 ? "-" + days(-hours) : hours / 8 + "天" + hours % 8 + "小时";
-  }
-
-  /** The member's leave balance at the group, in hours; 0 until set. */
-  private static int hours(Circle circle, String uid) {
-    Integer hours = Backend.state().leaveHours.get(circle.circle_id + "/" + uid);
-    return hours == null ? 0 : hours;
   }
 
   /** The user's current group: no circle_id is sent on these paths. */

@@ -146,8 +146,7 @@ public class State {
     for (String uid : circle.members) {
       User user = users.get(uid);
       user.position = list.size();
-      Integer hours = leaveHours.get(circle.circle_id + "/" + uid);
-      user.leave = hours == null ? "" : LeaveApi.days(hours);
+      user.leave = leaveHours.containsKey(circle.circle_id + "/" + uid) ? LeaveApi.days(leaveHours(circle.circle_id, uid)) : "";
       list.add(user);
     }
     return list;
@@ -180,6 +179,34 @@ public class State {
       plan.put(key, ids);
     }
     return ids;
+  }
+
+  /** The member's leave balance at the group, in hours; 0 until set. */
+  public int leaveHours(int circleId, String uid) {
+    Integer hours = leaveHours.get(circleId + "/" + uid);
+    return hours == null ? 0 : hours;
+  }
+
+  /**
+   * Records leave or overtime of a member from the day that holds start (epoch seconds). Leave (a type 3 type) takes its
+   * hours from the balance and its days, eight hours a day, on the plan; overtime (any other type) adds its hours.
+   */
+  public void addLeave(Circle circle, User user, ArrangeType type, long start, int hour, String remark) {
+    Leave leave = new Leave();
+    leave.leave_id = String.valueOf(nextId());
+    leave.circle_id = circle.circle_id;
+    leave.uid = user.uid;
+    leave.type = type;
+    leave.start = day(start);
+    leave.hour = hour;
+    leave.remark = remark;
+    leaves.add(leave);
+    leaveHours.put(circle.circle_id + "/" + user.uid, leaveHours(circle.circle_id, user.uid) + (type.type == 3 ? -hour : hour));
+    for (int i = 0; type.type == 3 && i < (hour + 7) / 8; i++) {
+      List<Integer> ids = plan(circle.circle_id, user.uid, ViewApi.addDays(leave.start, i));
+      ids.clear();
+      ids.add(type.arrange_type_id);
+    }
   }
 
   Hospital addHospital(int addressCode, String name) {
