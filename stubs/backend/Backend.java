@@ -39,6 +39,9 @@ public class Backend {
   static {
     AccountApi.register();
     CircleApi.register();
+    TypeApi.register();
+    ViewApi.register();
+    LeaveApi.register();
   }
 
   static void route(String path, Route route) {

@@ -26,6 +26,12 @@ public class State {
   final List<Province> provinces = new ArrayList<Province>();
   final Map<Integer, Hospital> hospitals = new LinkedHashMap<Integer, Hospital>();
   final Map<Integer, Department> departments = new LinkedHashMap<Integer, Department>();
+  /** the records of arrangements, exchanges and substitutes, oldest first */
+  final List<Record> records = new ArrayList<Record>();
+  /** leave balances in hours: circle/uid -> hours; leave takes hours, overtime adds them */
+  final Map<String, Integer> leaveHours = new LinkedHashMap<String, Integer>();
+  /** the leave and overtime entries, oldest first */
+  final List<Leave> leaves = new ArrayList<Leave>();
   private final Random random = new Random();
   private int nextId = 1;
 
@@ -134,12 +140,13 @@ public class State {
     return circle;
   }
 
-  /** The members of the group in row order, their position set. */
+  /** The members of the group in row order, their position and their leave balance at the group set. */
   List<User> members(Circle circle) {
     List<User> list = new ArrayList<User>();
     for (String uid : circle.members) {
       User user = users.get(uid);
       user.position = list.size();
+      user.leave = leaveHours.containsKey(circle.circle_id + "/" + uid) ? LeaveApi.days(leaveHours(circle.circle_id, uid)) : "";
       list.add(user);
     }
     return list;
@@ -172,6 +179,34 @@ public class State {
       plan.put(key, ids);
     }
     return ids;
+  }
+
+  /** The member's leave balance at the group, in hours; 0 until set. */
+  public int leaveHours(int circleId, String uid) {
+    Integer hours = leaveHours.get(circleId + "/" + uid);
+    return hours == null ? 0 : hours;
+  }
+
+  /**
+   * Records leave or overtime of a member from the day that holds start (epoch seconds). Leave (a type 3 type) takes its
+   * hours from the balance and its days, eight hours a day, on the plan; overtime (any other type) adds its hours.
+   */
+  public void addLeave(Circle circle, User user, ArrangeType type, long start, int hour, String remark) {
+    Leave leave = new Leave();
+    leave.leave_id = String.valueOf(nextId());
+    leave.circle_id = circle.circle_id;
+    leave.uid = user.uid;
+    leave.type = type;
+    leave.start = day(start);
+    leave.hour = hour;
+    leave.remark = remark;
+    leaves.add(leave);
+    leaveHours.put(circle.circle_id + "/" + user.uid, leaveHours(circle.circle_id, user.uid) + (type.type == 3 ? -hour : hour));
+    for (int i = 0; type.type == 3 && i < (hour + 7) / 8; i++) {
+      List<Integer> ids = plan(circle.circle_id, user.uid, ViewApi.addDays(leave.start, i));
+      ids.clear();
+      ids.add(type.arrange_type_id);
+    }
   }
 
   Hospital addHospital(int addressCode, String name) {
@@ -239,6 +274,42 @@ public class State {
     public String duration = "";
     public String remark = "";
     transient int circle_id;
+  }
+
+  /** One shift of a record or a draft: the app's ArrangeInfo JSON; time is the day. */
+  public static class ArrangeInfo {
+    public int arrange_info_id;
+    public String name = "";
+    public User from_user;
+    public User to_user;
+    public ArrangeType arrange_type_info;
+    public long time;
+    public User verifier;
+  }
+
+  /** A record: the app's ArrangeRecord and ArrangeRecordDetail JSON; time is when it was made. */
+  public static class Record {
+    public int arrange_record_id;
+    public String name = "";
+    public String desc = "";
+    public int type;
+    public int status;
+    public long time;
+    public int year;
+    public int which;
+    public List<ArrangeInfo> arrange_info_list = new ArrayList<ArrangeInfo>();
+    transient int circle_id;
+  }
+
+  /** A leave or overtime entry of a member; start is the first day, hour its length. */
+  static class Leave {
+    String leave_id;
+    int circle_id;
+    String uid;
+    ArrangeType type;
+    long start;
+    int hour;
+    String remark;
   }
 
   /** A group: its members' uids in row order. */

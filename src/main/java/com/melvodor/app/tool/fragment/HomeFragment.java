@@ -195,6 +195,10 @@ public class HomeFragment extends BaseProgressFragment {
             auditDialog.show();
             handler = true;
         }
+        if (R.id.id_menu_home_right_member_holiday == item.getItemId()) {
+            goToHoliday();
+            handler = true;
+        }
         // Returns false for any other item, so the host can still handle it.
         return handler;
     }
@@ -239,7 +243,7 @@ public class HomeFragment extends BaseProgressFragment {
 
     @OnClick(R.id.id_home_my_arrange_two)
     public void clickArrangeTwo() {
-        if (myArrangeList != null && !myArrangeList.isEmpty()) {
+        if (myArrangeList != null && myArrangeList.size() > 1) {
             ArrangeInfo arrangeInfo = myArrangeList.get(1);
             Bundle args = new Bundle();
             args.putInt("action_type", 2);
