@@ -41,6 +41,7 @@ public class Backend {
     CircleApi.register();
     TypeApi.register();
     ViewApi.register();
+    ArrangeApi.register();
   }
 
   static void route(String path, Route route) {

@@ -28,6 +28,8 @@ public class State {
   final Map<Integer, Department> departments = new LinkedHashMap<Integer, Department>();
   /** the records of arrangements, exchanges and substitutes, oldest first */
   final List<Record> records = new ArrayList<Record>();
+  /** drafts of /arrange by arrange_info_id, not in the plan until /arrange/confirm (and for a request, its accept) */
+  final Map<Integer, ArrangeInfo> drafts = new LinkedHashMap<Integer, ArrangeInfo>();
   private final Random random = new Random();
   private int nextId = 1;
 
