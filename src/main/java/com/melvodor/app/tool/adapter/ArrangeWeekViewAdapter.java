@@ -396,9 +396,9 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                     }
 
                     AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(caller.getActivity());
-                    String s = obj != null ? obj.getUser().getUid() : "";
+                    String s = caller.getDayUserArrangeHolderList().get(0).getUser().getUid();
                     // The replace and exchange buttons stay visible only when the logged-in user
-                    // owns the pressed cell.
+                    // owns the first picked cell.
                     if(tokenKeeper.isLogin() && tokenKeeper.getUser().getUid().equals(s)) {
                     } else {
                         caller.getArrangeBtnReplace().setVisibility(View.GONE);
