@@ -192,6 +192,7 @@ public class ArrangeViewFragment extends BaseProgressFragment implements RadioGr
                             args.putLong("def_select_time", defSelectTime);
                             args.putLong("select_time", date.getTime());
                             frag.setArguments(args);
+                            ArrangeViewFragment.this.frag = frag;
                             // The commit is allowed after state is saved, so a swap during that
                             // window can be lost on restore instead of throwing.
                             ArrangeViewFragment.this.getChildFragmentManager().beginTransaction()
@@ -230,6 +231,7 @@ public class ArrangeViewFragment extends BaseProgressFragment implements RadioGr
                             args.putLong("def_select_time", defSelectTime);
                             args.putLong("select_time", date.getTime());
                             frag.setArguments(args);
+                            ArrangeViewFragment.this.frag = frag;
                             ArrangeViewFragment.this.getChildFragmentManager().beginTransaction()
                                     .setCustomAnimations(R.anim.anim_swipe_right_in, R.anim.anim_swipe_right_out)
                                     .replace(R.id.id_content, frag)
