@@ -134,6 +134,9 @@ public class ArrangeActionReplaceFragment extends BaseProgressFragment {
         toUserName.setText(toUser.getUserName());
         ImageUtils.load(toUserImg, toUser.getPortrait());
 
+        if (dayUserArrangeHolderList.size() == 2) {
+            dayUserArrangeHolderList.remove(1);
+        }
         dayUserArrangeHolderList.add(new ArrangeWeekViewResponseHandler.DayUserArrangeHolder(toUser, arrangeTypeList, dayUserArrangeHolder.getDate()));
     }
 
