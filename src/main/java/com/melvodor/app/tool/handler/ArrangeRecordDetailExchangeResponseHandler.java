@@ -57,7 +57,7 @@ public class ArrangeRecordDetailExchangeResponseHandler extends MyBaseHttpRespon
 				ImageUtils.load(iconImg, arrangeType.getIcon());
 				iconName.setText(arrangeType.getName());
 				itemDesc.setText(arrangeType.getDuration());
-				itemTime.setText(DateUtils.formatDay(arrangeType.getStart()));
+				itemTime.setText(DateUtils.formatDay(arrangeType.start()));
 			} else if(i == 1){
 				View fromLayout = caller.getArrangeFromLayout();
 				View iconBg = ButterKnife.findById(fromLayout, R.id.id_home_item_icon_bg);
@@ -69,7 +69,7 @@ public class ArrangeRecordDetailExchangeResponseHandler extends MyBaseHttpRespon
 				ImageUtils.load(iconImg, arrangeType.getIcon());
 				iconName.setText(arrangeType.getName());
 				itemDesc.setText(arrangeType.getDuration());
-				itemTime.setText(DateUtils.formatDay(arrangeType.getStart()));
+				itemTime.setText(DateUtils.formatDay(arrangeType.start()));
 			}
 		}
 		caller.getRecordTime().setText(DateUtils.format(detail.time()));
