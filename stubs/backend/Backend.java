@@ -42,6 +42,7 @@ public class Backend {
     TypeApi.register();
     ViewApi.register();
     LeaveApi.register();
+    ArrangeApi.register();
   }
 
   static void route(String path, Route route) {

@@ -32,6 +32,8 @@ public class State {
   final Map<String, Integer> leaveHours = new LinkedHashMap<String, Integer>();
   /** the leave and overtime entries, oldest first */
   final List<Leave> leaves = new ArrayList<Leave>();
+  /** drafts of /arrange by arrange_info_id, not in the plan until /arrange/confirm (and for a request, its accept) */
+  final Map<Integer, ArrangeInfo> drafts = new LinkedHashMap<Integer, ArrangeInfo>();
   private final Random random = new Random();
   private int nextId = 1;
 
