@@ -348,9 +348,14 @@ public class CircleJobsTest extends AppTestBase {
 	/** The names that a list's rows show: the row itself, or its view nameId. */
 	private static List<String> rows(AdapterView<?> list, int nameId) {
 		List<String> rows = new ArrayList<>();
-		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			rows.add(((TextView) (nameId == 0 ? row : row.findViewById(nameId))).getText().toString());
+		try {
+			for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+				View row = list.getAdapter().getView(i, null, list);
+				rows.add(((TextView) (nameId == 0 ? row : row.findViewById(nameId))).getText().toString());
+			}
+		} catch (IndexOutOfBoundsException e) {
+			// the contact search filters its shown list on a background thread: read it again once it is done
+			rows.clear();
 		}
 		return rows;
 	}
