@@ -21,7 +21,7 @@ public class State {
   /** the effective plan: circle/uid/day (epoch seconds of local midnight) -> at most 2 arrange_type_ids, in order */
   final Map<String, List<Integer>> plan = new LinkedHashMap<String, List<Integer>>();
   /** week remarks: circle/year/week -> text */
-  final Map<String, String> weekRemarks = new LinkedHashMap<String, String>();
+  public final Map<String, String> weekRemarks = new LinkedHashMap<String, String>();
   /** the records of arrangements, exchanges and substitutes, oldest first */
   final List<Record> records = new ArrayList<Record>();
   private final Random random = new Random();
@@ -151,6 +151,13 @@ public class State {
       }
     }
     return list;
+  }
+
+  public Record addRecord(Circle circle, Record record) {
+    record.arrange_record_id = nextId();
+    record.circle_id = circle.circle_id;
+    records.add(record);
+    return record;
   }
 
   /** The planned type ids of a member on the day that holds the time (epoch seconds); a live list. */

@@ -1,6 +1,7 @@
 package com.gartavo.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -57,6 +58,32 @@ public class DateUtilsTest {
     assertEquals("2026-03-02", DateUtils.formatDay(DateUtils.dateToWeek(2026, 3, 2).get(0)));
     assertEquals(31, DateUtils.dateToMonth(2026, 3).size());
     assertEquals(2, DateUtils.getWeekInMonth(day(2026, 3, 2, 9)));
+  }
+
+  @Test
+  public void everyWeekOfTheSpinnersYearsFollowsTheWeekBefore() throws Exception {
+    Date before = DateUtils.dateToWeek(2009, DateUtils.getWeekCountByYear(2009)).get(0);
+    // 2012 has 53 weeks: it begins on a Sunday and has 366 days
+    assertEquals(53, DateUtils.getWeekCountByYear(2012));
+    for (int year = 2010; year <= 2030; year++) {
+      for (int week = 1; week <= DateUtils.getWeekCountByYear(year); week++) {
+        Date monday = DateUtils.dateToWeek(year, week).get(0);
+        assertEquals(week, DateUtils.getWeekInYear(monday));
+        assertEquals(year + "/" + week, 7, DateUtils.daysBetween(before, monday));
+        before = monday;
+      }
+    }
+  }
+
+  @Test
+  public void theRowsOfAMonthHoldItsDaysFromTheFirstToTheLast() {
+    for (int month = 1; month <= 12; month++) {
+      List<Date> days = DateUtils.dateToMonth(2026, month);
+      int rows = DateUtils.getWeekCountByMonth(2026, month);
+      assertTrue(DateUtils.dateToWeek(2026, month, 1).contains(days.get(0)));
+      assertTrue(DateUtils.dateToWeek(2026, month, rows).contains(days.get(days.size() - 1)));
+      assertTrue(DateUtils.dateToWeek(2026, month, rows + 1).get(0).after(days.get(days.size() - 1)));
+    }
   }
 
   @Test

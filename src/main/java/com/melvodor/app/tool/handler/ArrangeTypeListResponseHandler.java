@@ -69,8 +69,6 @@ public class ArrangeTypeListResponseHandler extends MyBaseHttpResponseHandler<Ar
                 }
             }
         });
-        // Returning false leaves the long press unconsumed, so the list may still treat it as a
-        // click.
-        return false;
+        return true;
     }
 }

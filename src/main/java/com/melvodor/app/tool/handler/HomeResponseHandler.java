@@ -67,7 +67,7 @@ public class HomeResponseHandler extends MyBaseHttpResponseHandler<HomeFragment,
         // right arrow on the arrange layout instead.
         if (user != null && Constants.UserType.arrange_admin.getValue() == user.getUserType()) {
             caller.getArrangeBtnLayout().setVisibility(View.VISIBLE);
-            MenuItem item = caller.getMenu().findItem(R.id.id_menu_home_right_member_holiday);
+            MenuItem item = caller.getMenu() == null ? null : caller.getMenu().findItem(R.id.id_menu_home_right_member_holiday);
             if (item != null) {
                 item.setVisible(true);
             }
@@ -77,7 +77,7 @@ public class HomeResponseHandler extends MyBaseHttpResponseHandler<HomeFragment,
             caller.getArrangeLayout().setCompoundDrawables(img, null, null, null);
         } else {
             caller.getArrangeBtnLayout().setVisibility(View.GONE);
-            MenuItem item = caller.getMenu().findItem(R.id.id_menu_home_right_member_holiday);
+            MenuItem item = caller.getMenu() == null ? null : caller.getMenu().findItem(R.id.id_menu_home_right_member_holiday);
             if (item != null) {
                 item.setVisible(false);
             }
