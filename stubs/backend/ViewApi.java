@@ -38,8 +38,9 @@ class ViewApi {
           long today = State.day(System.currentTimeMillis() / 1000);
           TreeMap<Long, List<Integer>> days = new TreeMap<Long, List<Integer>>();
           for (Map.Entry<String, List<Integer>> e : state.plan.entrySet()) {
-            if (e.getKey().startsWith(prefix) && Long.parseLong(e.getKey().substring(prefix.length())) >= today) {
-              days.put(Long.parseLong(e.getKey().substring(prefix.length())), e.getValue());
+            long day = e.getKey().startsWith(prefix) ? Long.parseLong(e.getKey().substring(prefix.length())) : 0;
+            if (day >= today) {
+              days.put(day, e.getValue());
             }
           }
           for (Map.Entry<Long, List<Integer>> e : days.entrySet()) {
