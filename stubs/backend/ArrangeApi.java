@@ -134,7 +134,7 @@ class ArrangeApi {
         State state = Backend.state();
         User user = state.user(req.str("uid"));
         // no circle_id is sent: the rows are those of the user's current group
-        Circle circle = state.circle(user.circles.isEmpty() ? 0 : user.circles.get(0), user.uid);
+        Circle circle = state.currentCircle(user);
         User moved = member(circle, req.str("to_uid"));
         circle.members.remove(moved.uid);
         circle.members.add(Math.max(0, Math.min(req.integer("position", 0), circle.members.size())), moved.uid);

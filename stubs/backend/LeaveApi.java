@@ -93,8 +93,7 @@ class LeaveApi {
 
   /** The user's current group: no circle_id is sent on these paths. */
   private static Circle group(String uid) {
-    User user = Backend.state().user(uid);
-    return Backend.state().circle(user.circles.isEmpty() ? 0 : user.circles.get(0), uid);
+    return Backend.state().currentCircle(Backend.state().user(uid));
   }
 
   private static User member(Circle circle, String uid) {

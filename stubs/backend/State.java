@@ -142,6 +142,11 @@ public class State {
     return circle;
   }
 
+  /** The user's current group (the first of their circles), for the paths that send no circle_id. */
+  Circle currentCircle(User user) {
+    return circle(user.circles.isEmpty() ? 0 : user.circles.get(0), user.uid);
+  }
+
   /** The members of the group in row order, their position and their leave balance at the group set. */
   List<User> members(Circle circle) {
     List<User> list = new ArrayList<User>();

@@ -47,7 +47,7 @@ class TypeApi {
         State state = Backend.state();
         User user = state.user(req.str("uid"));
         // no circle_id is sent: the type goes to the user's current group
-        Circle circle = state.circle(user.circles.isEmpty() ? 0 : user.circles.get(0), user.uid);
+        Circle circle = state.currentCircle(user);
         ArrangeType type = new ArrangeType();
         type.color = DEFAULT_COLOR;
         set(type, req);
