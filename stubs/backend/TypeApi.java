@@ -60,7 +60,11 @@ class TypeApi {
       @Override
       public void handle(Request req, Map<String, Object> reply) {
         Backend.state().circle(req.integer("circle_id", 0), req.str("uid"));
-        set(editable(type(req.integer("circle_id", 0), req.integer("arrange_type_id", 0))), req);
+        ArrangeType type = editable(type(req.integer("circle_id", 0), req.integer("arrange_type_id", 0)));
+        set(type, req);
+        if (req.has("remark")) {
+          type.remark = req.str("remark");
+        }
         reply.put("result_msg", "修改成功");
       }
     });

@@ -290,11 +290,13 @@ public class ArrangeViewJobsTest extends AppTestBase {
 		assertEquals(Arrays.asList("08:00-17:00", "时长2天4小时", "时长1天", "时长3小时", "时长"), labels);
 	}
 
-	/** A tap edits work types in the work form and leave types in the leave form; the rest type is not edited. */
+	/** 29 for a leave type: it loads into the leave form with its days and remark, and a new name alone keeps them; the rest type is not edited. */
 	@Test
 	public void onlyWorkAndLeaveTypesAreEdited() {
 		group();
-		type("年假", 3);
+		ArrangeType leave = type("年假", 3);
+		leave.hour = 24;
+		leave.remark = "每年一次";
 		MyToolBarActivity list = typeList(home());
 		await("types", () -> rows(list).getChildCount() == 2);
 		rows(list).performItemClick(null, 0, 0);
@@ -303,8 +305,27 @@ public class ArrangeViewJobsTest extends AppTestBase {
 		MyToolBarActivity edit = next(list);
 		await("type loaded", () -> "年假".equals(text(edit, R.id.id_home_item_arrange_type_name)));
 		assertEquals("休假", text(edit, R.id.id_home_item_arrange_type));
-		assertTrue(isShown(edit, R.id.id_holiday_leave_duration));
 		assertFalse(isShown(edit, R.id.id_home_item_arrange_type_start));
+		assertEquals(Arrays.asList("3天", "每年一次"), texts(edit, R.id.id_holiday_leave_duration, R.id.id_holiday_leave_remark));
+		type(edit, R.id.id_home_item_arrange_type_name, "探亲假");
+		click(edit, R.id.id_account_submit_btn);
+		await("changed", edit::isFinishing);
+		assertEquals("探亲假 24 每年一次", leave.name + " " + leave.hour + " " + leave.remark);
+	}
+
+	// 31, a shift in a later week
+	@Test
+	public void aHomeSlotOpensTheWeekOfItsShiftWithTheShiftPicked() {
+		group();
+		ArrangeType early = type("早班", 1);
+		long day = DateUtils.dateToWeek(new Date()).get(0).getTime() / 1000 + 9 * DAY;
+		plan(admin, day, early);
+		MyToolBarActivity home = home();
+		await("my next shift", () -> isShown(home, R.id.id_home_my_arrange_one));
+		click(home, R.id.id_home_my_arrange_one);
+		ArrangeViewWeekFragment week = child(next(home));
+		await("the shift picked", () -> week.getClickView() != null);
+		assertEquals(DateUtils.dateToWeek(new Date(day * 1000)).get(0), ArrangeViewWeekFragment.data.get(week.getSpinner().getSelectedItemPosition()));
 	}
 
 	/** A member who is no admin gets no arrange button, the grid an add tile; slot two does nothing once one shift is left. */

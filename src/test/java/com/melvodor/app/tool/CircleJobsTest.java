@@ -94,15 +94,17 @@ public class CircleJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void job16_addAMissingHospital() {
+	public void job16_addAMissingHospitalInThePickedCity() {
 		MyToolBarActivity hospitals = open(open(home, R.id.id_home_circle_member_layout), R.id.id_circle_hos);
+		hospitals.getCustomTitle().performClick();
+		pick(hospitals, next(hospitals), "上海", 3);
 		shadowOf(hospitals).clickMenuItem(R.id.id_menu_hospital_list);
 		MyToolBarActivity add = next(hospitals);
-		type(add, R.id.id_update_info_item, "北京友谊医院");
+		type(add, R.id.id_update_info_item, "上海市第六人民医院");
 		shadowOf(add).clickMenuItem(R.id.id_menu_hospital_info_add);
 		await("the new hospital", () -> add.isFinishing());
-		search(hospitals, "友谊");
-		await("the new hospital listed", () -> rows(view(hospitals, R.id.id_listview), 0).equals(Arrays.asList("北京友谊医院")));
+		search(hospitals, "第六");
+		await("the new hospital listed in 上海", () -> rows(view(hospitals, R.id.id_listview), 0).equals(Arrays.asList("上海市第六人民医院")));
 	}
 
 	@Test

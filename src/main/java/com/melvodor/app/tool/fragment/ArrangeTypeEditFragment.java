@@ -204,10 +204,12 @@ public class ArrangeTypeEditFragment extends BaseProgressFragment implements Rad
                     params.put("start",0);
                     params.put("end",0);
                     params.put("type",3);
-                    // Leave hours are the day count times 8, so 3 days gives 24. If no duration
-                    // was picked, this sends 0.
+                    // Leave hours are the day count times 8, so 3 days gives 24. The loaded type
+                    // sets the duration, so a name change alone keeps the days.
                     params.put("hour",duration*8);
                     params.put("color",appColor);
+                    if(StringUtils.isNotBlank(remark.getText().toString()))
+                        params.put("remark",remark.getText().toString());
                 }
                 ApiRequest.arrangeTypeInfoChange.request(this,params);
             }
@@ -223,8 +225,8 @@ public class ArrangeTypeEditFragment extends BaseProgressFragment implements Rad
                     params.put("color",checkColor);
                     params.put("type",1);
                     params.put("hour",(OtherUtils.maxLength(endTime) - OtherUtils.maxLength(startTime))/60/60);
-                    // New work types always send an empty remark. New leave types send one only
-                    // when it is not blank, and edits never send one.
+                    // New work types always send an empty remark. Leave types send one only
+                    // when it is not blank.
                     params.put("remark","");
                 }else {//请假
                     params.put("uid",accessTokenKeeper.getUser().getUid());
@@ -347,6 +349,18 @@ public class ArrangeTypeEditFragment extends BaseProgressFragment implements Rad
 
     public void setEndTime(long endTime) {
         this.endTime = endTime;
+    }
+
+    public TextView getDurationText() {
+        return durationText;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public TextView getRemark() {
+        return remark;
     }
 
     public void setCheckColor(String checkColor) {

@@ -117,6 +117,10 @@ public class ArrangeViewFragment extends BaseProgressFragment implements RadioGr
             case R.id.id_arrange_tab_week:
                 args.putString("def_select_uid", defSelectUid);
                 args.putLong("def_select_time", defSelectTime);
+                // A given time opens its own week, as the fling passes select_time.
+                if (defSelectTime != 0) {
+                    args.putLong("select_time", defSelectTime);
+                }
                 frag = new ArrangeViewWeekFragment();
                 frag.setArguments(args);
                 selectTab(frag);

@@ -1,6 +1,7 @@
 package com.melvodor.app.tool.fragment;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -26,6 +27,11 @@ public class CircleHospitalAddFragment extends BaseProgressFragment {
     protected TextView contentText;
 
     /**
+     * The area code of the city shown on the hospital list page; the new hospital is filed under it.
+     */
+    private int addressCode;
+
+    /**
      * 内容布局资源
      */
     @Override
@@ -38,6 +44,7 @@ public class CircleHospitalAddFragment extends BaseProgressFragment {
      */
     @Override
     protected void initParams() {
+        addressCode = getArguments().getInt("address_code", 1000);
     }
 
     /**
@@ -67,9 +74,7 @@ public class CircleHospitalAddFragment extends BaseProgressFragment {
             if (R.id.id_menu_hospital_info_add == item.getItemId()) {
                 RequestParams requestParams = new RequestParams();
                 requestParams.put("name", contentText.getText());
-                // The address code is fixed here. It does not follow the city picked on the
-                // hospital list page.
-                requestParams.put("address_code", 1000);
+                requestParams.put("address_code", addressCode);
                 ApiRequest.circleHospitalAdd.request(this, requestParams);
                 return true;
             }
@@ -84,9 +89,11 @@ public class CircleHospitalAddFragment extends BaseProgressFragment {
     }
 
     /**
-     * Opens without arguments, and initParams reads none.
+     * The "address_code" key must match the one read in initParams.
      */
-    public static void go(Activity act) {
-        MyPageHelper.circleHospitalAdd.showMyPage(act);
+    public static void go(Activity act, int addressCode) {
+        Bundle params = new Bundle();
+        params.putInt("address_code", addressCode);
+        MyPageHelper.circleHospitalAdd.showMyPage(act, params);
     }
 }

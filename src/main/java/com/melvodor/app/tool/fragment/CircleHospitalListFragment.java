@@ -148,7 +148,7 @@ public class CircleHospitalListFragment extends BaseProgressFragment implements 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (R.id.id_menu_hospital_list == item.getItemId()) {
-            CircleHospitalAddFragment.go(getActivity());
+            CircleHospitalAddFragment.go(getActivity(), addressCode);
             return true;
         }
         return false;

@@ -26,6 +26,12 @@ public class ArrangeTypeInfoResponseHandler extends MyBaseHttpResponseHandler<Ar
         caller.setStartTime(arrangeType.getStart() * 1000L);
         caller.setEndTime(arrangeType.getEnd() * 1000L);
         caller.setCheckColor(arrangeType.getColor());
+        // A leave type shows its days, 8 hours a day, and its remark, so that saving keeps them.
+        if (arrangeType.getType() == 3) {
+            caller.setDuration(arrangeType.getHour() / 8);
+            caller.getDurationText().setText(arrangeType.getHour() / 8 + "天");
+            caller.getRemark().setText(arrangeType.getRemark());
+        }
 
         // check the color tab whose resource color contains the stored color
         String cl_1 = caller.getResources().getString(R.color.cl_home_item_arrange_type_color_1).toLowerCase();

@@ -74,6 +74,13 @@ public class ArrangeType{
 	@SerializedName(DURATION)
 	private String duration;
 
+	/**
+	 * 备注
+	 */
+	public final static String REMARK = "remark";
+	@SerializedName(REMARK)
+	private String remark;
+
 	public int getId() {
 		return id;
 	}
@@ -108,6 +115,10 @@ public class ArrangeType{
 
 	public String getDuration() {
 		return duration;
+	}
+
+	public String getRemark() {
+		return remark;
 	}
 
 	/**
