@@ -51,7 +51,6 @@ class TypeApi {
         ArrangeType type = new ArrangeType();
         type.color = DEFAULT_COLOR;
         set(type, req);
-        type.remark = req.has("remark") ? req.str("remark") : "";
         state.addType(circle, type);
         reply.put("result_msg", "添加成功");
       }
@@ -60,11 +59,7 @@ class TypeApi {
       @Override
       public void handle(Request req, Map<String, Object> reply) {
         Backend.state().circle(req.integer("circle_id", 0), req.str("uid"));
-        ArrangeType type = editable(type(req.integer("circle_id", 0), req.integer("arrange_type_id", 0)));
-        set(type, req);
-        if (req.has("remark")) {
-          type.remark = req.str("remark");
-        }
+        set(editable(type(req.integer("circle_id", 0), req.integer("arrange_type_id", 0))), req);
         reply.put("result_msg", "修改成功");
       }
     });
@@ -104,7 +99,7 @@ class TypeApi {
     return type;
   }
 
-  /** Sets the fields the add and change requests send; a work type's label is its hours, "08:00-17:00". */
+  /** Sets the fields the add and change requests send (a type keeps its remark when none is sent); a work type's label is its hours, "08:00-17:00". */
   private static void set(ArrangeType type, Request req) {
     type.name = req.need("name", "请输入分类名称");
     type.type = req.integer("type", 1);
@@ -113,6 +108,9 @@ class TypeApi {
     type.hour = req.integer("hour", 0);
     if (req.has("color")) {
       type.color = req.str("color");
+    }
+    if (req.has("remark")) {
+      type.remark = req.str("remark");
     }
     SimpleDateFormat hm = new SimpleDateFormat("HH:mm");
     type.duration = type.type == 1 ? hm.format(new Date(type.start * 1000)) + "-" + hm.format(new Date(type.end * 1000)) : "";

@@ -279,8 +279,7 @@ public class ArrangeTypeEditFragment extends BaseProgressFragment implements Rad
             public void onEnsure(int number) {
                 // A value of 0 or less is ignored, so the previous duration and label stay.
                 if(number>0) {
-                    durationText.setText(number+"天");
-                    duration = number;
+                    setDuration(number);
                 }
             }
         },1,150,"天");
@@ -351,11 +350,11 @@ public class ArrangeTypeEditFragment extends BaseProgressFragment implements Rad
         this.endTime = endTime;
     }
 
-    public TextView getDurationText() {
-        return durationText;
-    }
-
+    /**
+     * The leave's day count, shown as "N天".
+     */
     public void setDuration(int duration) {
+        durationText.setText(duration+"天");
         this.duration = duration;
     }
 

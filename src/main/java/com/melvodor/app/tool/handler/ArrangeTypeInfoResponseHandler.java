@@ -29,7 +29,6 @@ public class ArrangeTypeInfoResponseHandler extends MyBaseHttpResponseHandler<Ar
         // A leave type shows its days, 8 hours a day, and its remark, so that saving keeps them.
         if (arrangeType.getType() == 3) {
             caller.setDuration(arrangeType.getHour() / 8);
-            caller.getDurationText().setText(arrangeType.getHour() / 8 + "天");
             caller.getRemark().setText(arrangeType.getRemark());
         }
 
