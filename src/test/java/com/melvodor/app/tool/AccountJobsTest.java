@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.melvodor.app.tool.activity.MyToolBarActivity;
@@ -38,6 +39,16 @@ public class AccountJobsTest extends AppTestBase {
 		// a second tap during the countdown is refused by the page
 		click(login, R.id.id_account_login_vcode_btn);
 		assertEquals(login.getString(R.string.tip_input_count_down), lastToast());
+		// the countdown ends while the page is away: back on it, the button sends a code again
+		Fragment page = page(login);
+		login.getSupportFragmentManager().beginTransaction().detach(page).commit();
+		login.getSupportFragmentManager().executePendingTransactions();
+		AppLauncher.idle(61000);
+		login.getSupportFragmentManager().beginTransaction().attach(page).commit();
+		settle();
+		type(login, R.id.id_account_login_phone_text, "13800000011");
+		click(login, R.id.id_account_login_vcode_btn);
+		await("a new code", () -> Backend.state().lastCode("13800000011") != null);
 	}
 
 	@Test

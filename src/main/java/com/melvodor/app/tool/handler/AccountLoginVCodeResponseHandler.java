@@ -19,8 +19,8 @@ public class AccountLoginVCodeResponseHandler extends MyBaseHttpResponseHandler<
         CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Ticks skip the view once the fragment is detached. If it is detached at finish,
-                // the count-down flag stays true.
+                // Ticks skip the view once the fragment is detached; the count-down flag is cleared
+                // at finish either way.
                 if (caller.isAdded()) {
                     caller.getVcodeBtn().setBackgroundResource(R.drawable.bg_btn_un_avalible);
                     caller.getVcodeBtn().setText(String.valueOf(millisUntilFinished / 1000));
@@ -29,10 +29,10 @@ public class AccountLoginVCodeResponseHandler extends MyBaseHttpResponseHandler<
 
             @Override
             public void onFinish() {
+                caller.setCountDown(false);
                 if (caller.isAdded()) {
                     caller.getVcodeBtn().setBackgroundResource(R.drawable.sl_btn_green);
                     caller.getVcodeBtn().setText(caller.getString(R.string.str_account_login_vcode_btn));
-                    caller.setCountDown(false);
                 }
             }
         };
