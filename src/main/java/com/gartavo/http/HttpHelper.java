@@ -34,8 +34,9 @@ public class HttpHelper {
     client.post(url, params, responseHandler);
   }
 
-  /** Added interceptors stay registered and run for every later response. */
+  /** An added interceptor replaces the one of its class added before, and runs for every later response. */
   public void addResponseInterceptor(HttpResponseInterceptor interceptor) {
+    ((DefaultHttpClient) client.getHttpClient()).removeResponseInterceptorByClass(interceptor.getClass());
     ((DefaultHttpClient) client.getHttpClient()).addResponseInterceptor(interceptor);
   }
 

@@ -248,6 +248,20 @@ public class ArrangeJobsTest extends AppTestBase {
 		assertEquals("白班", nurseMonday.getText().toString());
 	}
 
+	/** Week 1 of 2025 began on Monday 30 December 2024: its record still opens that week. */
+	@Test
+	public void aRecordOfWeekOneOpensTheWeekThatBeganInDecember() throws Exception {
+		long first = DateUtils.dateToWeek(2025, 1).get(0).getTime() / 1000;
+		call("/arrange/confirm", "uid", me.uid, "circle_id", circle.circle_id, "type", 1, "arrange_info_ids", draft(me, 1, nurse, first, day),
+				"remark", " ", "week_remark", "", "year", 2025, "week", 1);
+		MyToolBarActivity detail = record(0);
+		ViewGroup rows = view(detail, R.id.id_view_week_layout);
+		await("the record's week", () -> rows.getChildCount() == 2);
+		TextView nurseMonday = (TextView) ((ViewGroup) ((ViewGroup) rows.getChildAt(1)).getChildAt(1)
+				.findViewById(R.id.id_view_week_row_item_text)).getChildAt(0);
+		assertEquals("白班", nurseMonday.getText().toString());
+	}
+
 	@Test
 	public void job43_openAnExchangeRecord() throws Exception {
 		exchange(nurse);
@@ -264,6 +278,7 @@ public class ArrangeJobsTest extends AppTestBase {
 	public void job44_approveAnExchangeAndRejectAnother() throws Exception {
 		exchange(nurse);
 		MyToolBarActivity detail = request();
+		assertTrue(isShown(detail, R.id.id_home_item_btn_accept) && isShown(detail, R.id.id_home_item_btn_reject));
 		click(detail, R.id.id_home_item_btn_accept);
 		await("the approval", () -> detail.isFinishing());
 		ArrangeViewWeekFragment week = weekPage(week(R.id.id_home_arrange_layout));
@@ -304,10 +319,11 @@ public class ArrangeJobsTest extends AppTestBase {
 	public void aMemberWhoIsNotAnAdminCannotApprove() throws Exception {
 		exchange(nurse);
 		me.user_type = 21;
+		AccessTokenKeeper keeper = AccessTokenKeeper.readAccessToken(MyApp.getInstance());
+		keeper.getUser().setUserType(21);
+		AccessTokenKeeper.keepAccessToken(MyApp.getInstance(), keeper);
 		MyToolBarActivity detail = request();
-		click(detail, R.id.id_home_item_btn_accept);
-		await("the refusal", () -> lastToast().equals("只有排班管理员可以审核"));
-		assertEquals(Arrays.asList(day.arrange_type_id), Backend.state().plan(circle.circle_id, nurse.uid, monday));
+		assertTrue(!isShown(detail, R.id.id_home_item_btn_accept) && !isShown(detail, R.id.id_home_item_btn_reject));
 	}
 
 	private ArrangeType type(String name, String color) {

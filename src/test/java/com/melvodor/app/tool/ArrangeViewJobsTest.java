@@ -347,6 +347,7 @@ public class ArrangeViewJobsTest extends AppTestBase {
 		Backend.state().plan(circle.circle_id, li.uid, today + DAY).clear();
 		((HomeFragment) page(home)).onRefresh();
 		settle();
+		assertFalse(isShown(home, R.id.id_home_my_arrange_two));
 		click(home, R.id.id_home_my_arrange_two);
 		assertNull(shadowOf(home).getNextStartedActivity());
 	}

@@ -76,8 +76,8 @@ public class ArrangeMonthViewResponseHandler extends MyBaseHttpResponseHandler<A
 		int month = page.getMonth();
 		int weekCountofMonth = DateUtils.getWeekCountByMonth(year, month);
 		// Day cells read only the first ArrangeView's day list; day N of the month is found at
-		// index N-1.
-		List<ArrangeViewDay> arrangeViewDayList = ((ArrangeViewMonthPage) page).getArrangeViewList().iterator().next().getArrangeDayList();
+		// index N-1. With no ArrangeView every day shows only its number.
+		List<ArrangeViewDay> arrangeViewDayList = arrangeViewList.isEmpty() ? new ArrayList<ArrangeViewDay>() : arrangeViewList.iterator().next().getArrangeDayList();
 		for(int i = 0; i < weekCountofMonth; i ++){
 			ViewGroup row = (ViewGroup) ViewUtils.inflateView(caller.getActivity(),R.layout.include_month_view_week);
 			List<Date> dateList = DateUtils.dateToWeek(year, month, i + 1);
@@ -89,17 +89,17 @@ public class ArrangeMonthViewResponseHandler extends MyBaseHttpResponseHandler<A
 				int curMonth = DateUtils.getMonthInYear(curDayDate);
 				int curDay = DateUtils.getDayInMonth(curDayDate);
 				numText.setText(String.valueOf(curDay));
-				// Days past the end of the list show only their number; with 30 entries, day 31
-				// gives index 30 > 29 and is skipped.
-				if(curDay - 1> arrangeViewDayList.size() - 1) continue;
-				ArrangeViewDay arrangeViewDay = arrangeViewDayList.get(curDay - 1);
-				List<ArrangeType> arrangeTypeList = arrangeViewDay.getArrangeTypeList();
 				// Dates from a neighbouring month that fill the edges of a week are grayed out and
 				// get no shift text.
 				if(curMonth != month){
 					numText.setTextColor(caller.getResources().getColor(R.color.cl_gray_light));
 					continue;
 				}
+				// Days past the end of the list show only their number; with 30 entries, day 31
+				// gives index 30 > 29 and is skipped.
+				if(curDay - 1> arrangeViewDayList.size() - 1) continue;
+				ArrangeViewDay arrangeViewDay = arrangeViewDayList.get(curDay - 1);
+				List<ArrangeType> arrangeTypeList = arrangeViewDay.getArrangeTypeList();
 				if(arrangeTypeList == null || arrangeTypeList.isEmpty()){
 					continue;
 				}
@@ -114,10 +114,10 @@ public class ArrangeMonthViewResponseHandler extends MyBaseHttpResponseHandler<A
 					ArrangeType arrangeTypeTwo = arrangeTypeList.get(1);
 					String subName = new StringBuilder().append(arrangeTypeOne.getName()).append("/").append(arrangeTypeTwo.getName()).toString();
 					SpannableString spanStr = new SpannableString(subName);
-					// The span offsets assume one-character names: for "A/B" they colour index 0
-					// and index 2, leaving the slash uncoloured.
-					spanStr.setSpan(new ForegroundColorSpan(Color.parseColor(arrangeTypeOne.getColor())), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-					spanStr.setSpan(new ForegroundColorSpan(Color.parseColor(arrangeTypeTwo.getColor())), 2, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+					// Each name takes its type's colour, leaving the slash uncoloured.
+					int oneEnd = arrangeTypeOne.getName().length();
+					spanStr.setSpan(new ForegroundColorSpan(Color.parseColor(arrangeTypeOne.getColor())), 0, oneEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+					spanStr.setSpan(new ForegroundColorSpan(Color.parseColor(arrangeTypeTwo.getColor())), oneEnd + 1, subName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 					workText.setText(spanStr);
 				}
 				

@@ -50,7 +50,7 @@ public class ArrangeRecordDetailArrangeResponseHandler extends MyBaseHttpRespons
 		// The request only goes out when logged in, since it needs the open id and the user's
 		// circle id.
 		if(tokenKeeper.isLogin()){
-			int year = DateUtils.getYear(firstDayOfWeek);
+			int year = detail.getYear();
 			List<Date> dayList = DateUtils.dateToWeek(year, which);
 			long firstDayWeek = OtherUtils.maxLength(dayList.iterator().next().getTime());
 			RequestParams params = new RequestParams();

@@ -94,11 +94,11 @@ public class ArrangeRecordDetailExchangeResponseHandler extends MyBaseHttpRespon
 		}
 		
 		Constants.ArrangeRecordStatus status = Constants.ArrangeRecordStatus.getStatus(detail.getStatus());
-		// Accept and reject become visible whenever the status is wait_accept; nothing in this
-		// method hides them again.
+		// Accept and reject stay hidden while the status is wait_accept; only an arrange admin gets
+		// them below.
 		if(Constants.ArrangeRecordStatus.wait_accept.equals(status)){
-			caller.getBtnAccept().setVisibility(View.VISIBLE);
-			caller.getBtnReject().setVisibility(View.VISIBLE);
+			caller.getBtnAccept().setVisibility(View.GONE);
+			caller.getBtnReject().setVisibility(View.GONE);
 			caller.getRecordStatus().setText("待通过");
 			caller.getRecordStatus().setTextColor(caller.getResources().getColor(R.color.cl_arrange_record_status_wait_accept));
 		} else if(Constants.ArrangeRecordStatus.cancel.equals(status)){

@@ -27,6 +27,7 @@ import com.melvodor.app.tool.utils.VersionShowEnum;
 import com.melvodor.app.tool.utils.ViewHelpProvider;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -74,7 +75,8 @@ public class ArrangeWeekViewResponseHandler extends MyBaseHttpResponseHandler<Ar
 
         caller.setBtnArrange(num);
         initViewWeekHeader(time);
-        initViewWeekRows(page.getArrangeViewList(), time);
+        // A reply with no list shows an empty week.
+        initViewWeekRows(arrangeList == null ? new ArrayList<ArrangeView>() : arrangeList, time);
         // Unlike the earlier check, this writes the remark even when it is blank.
         if (caller.getWeekRemark() != null) {
             caller.getWeekRemark().setText(page.getRemark());

@@ -180,11 +180,13 @@ public class HomeResponseHandler extends MyBaseHttpResponseHandler<HomeFragment,
             caller.getArrangeEmptyView().setVisibility(View.GONE);
             caller.getArrangeView().setVisibility(View.VISIBLE);
 
-            // Each arrange fills the prebuilt view at the same index, so the list must not be
-            // longer than getMyArranges(). Views past the list size keep whatever visibility they
-            // already had.
+            // Each arrange fills the prebuilt view at the same index, as many as there are views.
+            // Views past the list size are hidden.
             List<View> myArranges = ((HomeFragment) caller).getMyArranges();
-            for (int i = 0; i < myArrangeList.size(); i++) {
+            for (View myArrangeView : myArranges) {
+                myArrangeView.setVisibility(View.GONE);
+            }
+            for (int i = 0; i < Math.min(myArrangeList.size(), myArranges.size()); i++) {
                 myArranges.get(i).setVisibility(View.VISIBLE);
                 TextView iconNameView = ButterKnife.findById(myArranges.get(i), R.id.id_home_item_icon_name);
                 ViewGroup iconBgView = ButterKnife.findById(myArranges.get(i), R.id.id_home_item_icon_bg);

@@ -100,6 +100,7 @@ public abstract class MyBaseHttpResponseHandler<Caller, T> extends MyJsonHttpRes
             if (frag.isAdded()) {
                 if (obj == null) {
                     ViewUtils.toast("接口返回数据为空");
+                    afterDeal(frag, obj);
                 } else {
                     PageBaseBean basePage = null;
                     page = clazz.cast(obj);
@@ -125,14 +126,14 @@ public abstract class MyBaseHttpResponseHandler<Caller, T> extends MyJsonHttpRes
                     } else {
                         ViewUtils.toast("page类型错误，需使用PageBaseBean及子类");
                     }
-                    // With waitting and showTip set, the result message is toasted for success and
-                    // failure alike.
+                    // With waitting and showTip set, the result message of a success is toasted too;
+                    // a failure's was toasted above.
                     if (HandlerType.waitting.equals(handlerType)) {
-                        if (basePage != null && showTip) {
+                        if (basePage != null && showTip && basePage.isSuccess()) {
                             ViewUtils.toast(basePage.getResultMsg());
                         }
                     }
-                    // afterDeal() runs whether or not deal() ran, but is skipped when obj is null.
+                    // afterDeal() runs whether or not deal() ran, and also when obj is null.
                     afterDeal(frag, obj);
                 }
             }

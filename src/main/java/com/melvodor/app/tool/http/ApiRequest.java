@@ -389,8 +389,8 @@ public enum ApiRequest {
                 responseHandler.setTest(false);
                 responseHandler.setShowTip(showTip);
                 LogUtils.info("接口请求|" + apiType.name() + "|" + apiUrl + "?" + params.toString());
-                // A new interceptor instance is added before every dispatch, so it is in place
-                // before this request goes out.
+                // A new interceptor instance replaces the last one before every dispatch, so it is in
+                // place before this request goes out.
                 HttpHelper.getInstance().addResponseInterceptor(new MyHttpResponseInterceptor());
                 if (ApiTypeEnum.get.equals(apiType)) {
                     HttpHelper.getInstance().get(apiUrl, params, responseHandler);
