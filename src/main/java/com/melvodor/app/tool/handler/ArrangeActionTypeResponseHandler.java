@@ -29,8 +29,9 @@ public class ArrangeActionTypeResponseHandler extends MyBaseHttpResponseHandler<
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ArrangeActionTypeAdapter adapter = caller.getAdapter();
         List<Integer> checkList = adapter.getCheck();
-        // At most two types per day. Once two are checked, any further click only shows the toast.
-        if (null != checkList && checkList.size() >= 2) {
+        // At most two types per day. Once two are checked, a click on another type only shows the
+        // toast; a checked one is unchecked.
+        if (null != checkList && checkList.size() >= 2 && !checkList.contains(position)) {
             ViewUtils.toast("每天最多两个排班");
         } else {
             adapter.check(position);
