@@ -328,6 +328,24 @@ public class ArrangeViewJobsTest extends AppTestBase {
 		assertEquals(DateUtils.dateToWeek(new Date(day * 1000)).get(0), ArrangeViewWeekFragment.data.get(week.getSpinner().getSelectedItemPosition()));
 	}
 
+	/** 39: a statistics row the list reuses for a member with no shifts shows none of the counts it showed before. */
+	@Test
+	public void aReusedStatisticsRowShowsItsOwnMembersCounts() {
+		group("李");
+		long first = DateUtils.dateToMonth(DateUtils.getYear(new Date()), DateUtils.getMonthInYear(new Date())).get(0).getTime() / 1000;
+		plan(admin, first, type("早班", 1));
+		MyToolBarActivity home = home();
+		click(home, R.id.id_home_arrange_layout);
+		MyToolBarActivity view = next(home);
+		click(view, R.id.id_arrange_tab_month);
+		ArrangeViewMonthFragment month = child(view);
+		await("month", () -> month.getStatisticsListview().getAdapter() != null);
+		ListView list = month.getStatisticsListview();
+		View row = list.getAdapter().getView(0, null, list);
+		assertSame(row, list.getAdapter().getView(1, row, list));
+		assertNull(((GridView) row.findViewById(R.id.id_view_month_statistics_girdview)).getAdapter());
+	}
+
 	/** A member who is no admin gets no arrange button, the grid an add tile; slot two does nothing once one shift is left. */
 	@Test
 	public void homeOfAMemberWithOneShiftLeft() {

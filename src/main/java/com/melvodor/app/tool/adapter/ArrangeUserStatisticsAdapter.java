@@ -58,11 +58,13 @@ public class ArrangeUserStatisticsAdapter extends BaseAdapter {
         if(arrangeTypeInfo != null) {
 
             // The grid gets a new adapter only when there is statistics data. A null or empty info
-            // list sets nothing here.
+            // list empties the grid, so a reused row drops the counts it showed before.
             if(arrangeTypeInfo.getInfo() != null && arrangeTypeInfo.getInfo().size() > 0){
                 final ArrangeMonthViewGirdAdapter adapter =
                         new ArrangeMonthViewGirdAdapter(arrangeTypeInfo.getInfo());
                 holder.gv.setAdapter(adapter);
+            } else {
+                holder.gv.setAdapter(null);
             }
 
             if(arrangeTypeInfo.getUser() != null && !StringUtils.isEmpty(arrangeTypeInfo.getUser().getUserName())){
