@@ -68,8 +68,11 @@ public class ArrangeUserStatisticsAdapter extends BaseAdapter {
             }
 
             if(arrangeTypeInfo.getUser() != null && !StringUtils.isEmpty(arrangeTypeInfo.getUser().getUserName())){
-                // The title is set only for a non-empty user name, with a fixed suffix appended.
+                // The title is set only for a non-empty user name, with a fixed suffix appended;
+                // otherwise it is emptied, so a reused row drops the name it showed before.
                 holder.userName.setText(arrangeTypeInfo.getUser().getUserName()+"的班次统计");
+            } else {
+                holder.userName.setText("");
             }
         }
 
