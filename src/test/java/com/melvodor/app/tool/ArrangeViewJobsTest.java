@@ -346,6 +346,20 @@ public class ArrangeViewJobsTest extends AppTestBase {
 		assertNull(((GridView) row.findViewById(R.id.id_view_month_statistics_girdview)).getAdapter());
 	}
 
+	/** 31: the all-members cell the grid reuses for a member no longer shows the count over their portrait. */
+	@Test
+	public void aReusedAllMembersCellDropsTheCount() {
+		group("李", "张", "赵", "钱", "孙");
+		MyToolBarActivity home = home();
+		GridView grid = (GridView) home.findViewById(R.id.id_circle_member_girdview);
+		await("members", () -> grid.getChildCount() == 5);
+		View cell = grid.getAdapter().getView(4, null, grid);
+		assertSame(cell, grid.getAdapter().getView(1, cell, grid));
+		assertEquals(Arrays.asList("", "李"), texts(cell, R.id.id_circle_member_girdview_item_name, R.id.id_circle_member_girdview_item_portrait_text));
+		View fresh = grid.getAdapter().getView(1, null, grid);
+		assertEquals(size(fresh), size(cell), 0);
+	}
+
 	/** A member who is no admin gets no arrange button, the grid an add tile; slot two does nothing once one shift is left. */
 	@Test
 	public void homeOfAMemberWithOneShiftLeft() {
@@ -516,6 +530,10 @@ public class ArrangeViewJobsTest extends AppTestBase {
 			counts.add(text(cell, R.id.id_month_view_statistics_name) + " " + text(cell, R.id.id_month_view_statistics_count));
 		}
 		return counts;
+	}
+
+	private static float size(View cell) {
+		return ((TextView) cell.findViewById(R.id.id_circle_member_girdview_item_name)).getTextSize();
 	}
 
 	private static String text(Activity activity, int id) {

@@ -76,6 +76,9 @@ public class HomeMemberAdapter extends BaseAdapter {
 				holder.del.setVisibility(View.GONE);
 			}
 		} 
+		// Only the "-2" cell shows the count; a reused cell drops it and the larger name size.
+		holder.portraitText.setVisibility(View.GONE);
+		holder.nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 		if (member.getUid().equals("-1")) {
 			holder.nameText.setText("添加成员");
 			holder.portraitImage.setImageResource(R.drawable.sl_member_add);
