@@ -360,6 +360,29 @@ public class ArrangeViewJobsTest extends AppTestBase {
 		assertEquals(size(fresh), size(cell), 0);
 	}
 
+	/** 31: once the shift picked from home is bound again, another cell the user picks stays picked. */
+	@Test
+	public void aRebindKeepsTheCellTheUserPicked() {
+		group();
+		ArrangeType early = type("早班", 1);
+		plan(admin, today + DAY, early);
+		MyToolBarActivity home = home();
+		await("my next shift", () -> isShown(home, R.id.id_home_my_arrange_one));
+		click(home, R.id.id_home_my_arrange_one);
+		ArrangeViewWeekFragment week = child(next(home));
+		await("the shift picked", () -> week.getClickView() != null);
+		ViewGroup row = (ViewGroup) week.getClickView().getParent().getParent();
+		View other = row.getChildAt(1).findViewById(R.id.id_view_week_row_item_text);
+		if (other == week.getClickView()) {
+			other = row.getChildAt(2).findViewById(R.id.id_view_week_row_item_text);
+		}
+		other.performClick();
+		ListView list = week.getListView();
+		list.getAdapter().getView(0, list.getChildAt(0), list);
+		settle();
+		assertSame(other, week.getClickView());
+	}
+
 	/** A member who is no admin gets no arrange button, the grid an add tile; slot two does nothing once one shift is left. */
 	@Test
 	public void homeOfAMemberWithOneShiftLeft() {

@@ -54,6 +54,8 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
 
     private View view;
 
+    private boolean defSelected;
+
     /**
      * time is any instant; DateUtils.dateToWeek expands it into the dates used for columns 1 to 7.
      * Action type 1 routes cell clicks through the drag controller.
@@ -197,8 +199,9 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                 final long curTime = itemTime;
                 // getDefSelectUid() must not be null here. The matching cell is clicked 200 ms
                 // later, on the thread that created the Handler, acting on the view object bound
-                // now.
-                if(caller.getDefSelectUid().equals(curUid) && DateUtils.isSameDay(curTime, caller.getDefSelectTime())) {
+                // now. Only its first bind clicks it, so a rebind keeps the user's own pick.
+                if(!defSelected && caller.getDefSelectUid().equals(curUid) && DateUtils.isSameDay(curTime, caller.getDefSelectTime())) {
+                    defSelected = true;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             clickAction(finalRowItemText);
