@@ -185,6 +185,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                         public boolean onTouch(View v, MotionEvent event) {
                             if (event.getAction() == MotionEvent.ACTION_DOWN){
                                 // 编辑状态下 长按排班信息
+                                clickUser = null;
                                 ArrangeWeekViewAdapter.this.view = finalRowItemText;
                             }
                             return false;
