@@ -23,7 +23,7 @@ public class SplitTextView extends TextView {
 			paint.setColor(getResources().getColor(R.color.cl_gray_light));//线的颜色
 			float lineSize = getContext().getResources().getDimension(R.dimen.dp_common_list_line_size);
 			paint.setStrokeWidth(lineSize);
-			canvas.drawLine(getX()+getWidth(), getX(), getY(), getY()+getHeight(), paint);
+			canvas.drawLine(getWidth(), 0, 0, getHeight(), paint);
 		}
 		// The line is drawn before super.onDraw, so the text paints over it.
 		super.onDraw(canvas);
