@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -29,6 +31,7 @@ import com.melvodor.app.tool.adapter.ArrangeTypeAdapter;
 import com.melvodor.app.tool.bean.part.AccountUser;
 import com.melvodor.app.tool.common.AccessTokenKeeper;
 import com.melvodor.app.tool.common.MyApp;
+import com.melvodor.app.tool.common.SplitTextView;
 import com.melvodor.app.tool.fragment.ArrangeTypeListFragment;
 import com.melvodor.app.tool.fragment.ArrangeViewMonthFragment;
 import com.melvodor.app.tool.fragment.ArrangeViewWeekFragment;
@@ -328,6 +331,77 @@ public class ArrangeViewJobsTest extends AppTestBase {
 		assertEquals(DateUtils.dateToWeek(new Date(day * 1000)).get(0), ArrangeViewWeekFragment.data.get(week.getSpinner().getSelectedItemPosition()));
 	}
 
+	/** 39: a statistics row the list reuses for a member with no shifts shows none of the counts it showed before. */
+	@Test
+	public void aReusedStatisticsRowShowsItsOwnMembersCounts() {
+		group("李");
+		long first = DateUtils.dateToMonth(DateUtils.getYear(new Date()), DateUtils.getMonthInYear(new Date())).get(0).getTime() / 1000;
+		plan(admin, first, type("早班", 1));
+		MyToolBarActivity home = home();
+		click(home, R.id.id_home_arrange_layout);
+		MyToolBarActivity view = next(home);
+		click(view, R.id.id_arrange_tab_month);
+		ArrangeViewMonthFragment month = child(view);
+		await("month", () -> month.getStatisticsListview().getAdapter() != null);
+		ListView list = month.getStatisticsListview();
+		View row = list.getAdapter().getView(0, null, list);
+		assertSame(row, list.getAdapter().getView(1, row, list));
+		assertNull(((GridView) row.findViewById(R.id.id_view_month_statistics_girdview)).getAdapter());
+	}
+
+	/** 31: the all-members cell the grid reuses for a member no longer shows the count over their portrait. */
+	@Test
+	public void aReusedAllMembersCellDropsTheCount() {
+		group("李", "张", "赵", "钱", "孙");
+		MyToolBarActivity home = home();
+		GridView grid = (GridView) home.findViewById(R.id.id_circle_member_girdview);
+		await("members", () -> grid.getChildCount() == 5);
+		View cell = grid.getAdapter().getView(4, null, grid);
+		assertSame(cell, grid.getAdapter().getView(1, cell, grid));
+		assertEquals(Arrays.asList("", "李"), texts(cell, R.id.id_circle_member_girdview_item_name, R.id.id_circle_member_girdview_item_portrait_text));
+		View fresh = grid.getAdapter().getView(1, null, grid);
+		assertEquals(size(fresh), size(cell), 0);
+	}
+
+	/** 31: once the shift picked from home is bound again, another cell the user picks stays picked. */
+	@Test
+	public void aRebindKeepsTheCellTheUserPicked() {
+		group();
+		ArrangeType early = type("早班", 1);
+		plan(admin, today + DAY, early);
+		MyToolBarActivity home = home();
+		await("my next shift", () -> isShown(home, R.id.id_home_my_arrange_one));
+		click(home, R.id.id_home_my_arrange_one);
+		ArrangeViewWeekFragment week = child(next(home));
+		await("the shift picked", () -> week.getClickView() != null);
+		ViewGroup row = (ViewGroup) week.getClickView().getParent().getParent();
+		View other = row.getChildAt(1).findViewById(R.id.id_view_week_row_item_text);
+		if (other == week.getClickView()) {
+			other = row.getChildAt(2).findViewById(R.id.id_view_week_row_item_text);
+		}
+		other.performClick();
+		ListView list = week.getListView();
+		list.getAdapter().getView(0, list.getChildAt(0), list);
+		settle();
+		assertSame(other, week.getClickView());
+	}
+
+	/** The split text view draws its divider inside itself, from its top right corner to its bottom left one. */
+	@Test
+	public void theSplitTextViewDrawsItsDividerCornerToCorner() {
+		SplitTextView split = new SplitTextView(RuntimeEnvironment.getApplication(), null);
+		split.setText("日期");
+		split.layout(100, 20, 200, 60);
+		List<Float> line = new ArrayList<Float>();
+		split.onDraw(new Canvas() {
+			@Override
+			public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+				line.addAll(Arrays.asList(startX, startY, stopX, stopY));
+			}
+		});
+		assertEquals(Arrays.asList(100f, 0f, 0f, 40f), line);
+	}
+
 	/** A member who is no admin gets no arrange button, the grid an add tile; slot two does nothing once one shift is left. */
 	@Test
 	public void homeOfAMemberWithOneShiftLeft() {
@@ -499,6 +573,10 @@ public class ArrangeViewJobsTest extends AppTestBase {
 			counts.add(text(cell, R.id.id_month_view_statistics_name) + " " + text(cell, R.id.id_month_view_statistics_count));
 		}
 		return counts;
+	}
+
+	private static float size(View cell) {
+		return ((TextView) cell.findViewById(R.id.id_circle_member_girdview_item_name)).getTextSize();
 	}
 
 	private static String text(Activity activity, int id) {

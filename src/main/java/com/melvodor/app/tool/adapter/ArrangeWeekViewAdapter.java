@@ -54,6 +54,8 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
 
     private View view;
 
+    private boolean defSelected;
+
     /**
      * time is any instant; DateUtils.dateToWeek expands it into the dates used for columns 1 to 7.
      * Action type 1 routes cell clicks through the drag controller.
@@ -183,6 +185,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                         public boolean onTouch(View v, MotionEvent event) {
                             if (event.getAction() == MotionEvent.ACTION_DOWN){
                                 // 编辑状态下 长按排班信息
+                                clickUser = null;
                                 ArrangeWeekViewAdapter.this.view = finalRowItemText;
                             }
                             return false;
@@ -197,8 +200,9 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                 final long curTime = itemTime;
                 // getDefSelectUid() must not be null here. The matching cell is clicked 200 ms
                 // later, on the thread that created the Handler, acting on the view object bound
-                // now.
-                if(caller.getDefSelectUid().equals(curUid) && DateUtils.isSameDay(curTime, caller.getDefSelectTime())) {
+                // now. Only its first bind clicks it, so a rebind keeps the user's own pick.
+                if(!defSelected && caller.getDefSelectUid().equals(curUid) && DateUtils.isSameDay(curTime, caller.getDefSelectTime())) {
+                    defSelected = true;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             clickAction(finalRowItemText);
