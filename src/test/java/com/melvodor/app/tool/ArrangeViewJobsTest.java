@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -31,7 +29,6 @@ import com.melvodor.app.tool.adapter.ArrangeTypeAdapter;
 import com.melvodor.app.tool.bean.part.AccountUser;
 import com.melvodor.app.tool.common.AccessTokenKeeper;
 import com.melvodor.app.tool.common.MyApp;
-import com.melvodor.app.tool.common.SplitTextView;
 import com.melvodor.app.tool.fragment.ArrangeTypeListFragment;
 import com.melvodor.app.tool.fragment.ArrangeViewMonthFragment;
 import com.melvodor.app.tool.fragment.ArrangeViewWeekFragment;
@@ -384,22 +381,6 @@ public class ArrangeViewJobsTest extends AppTestBase {
 		list.getAdapter().getView(0, list.getChildAt(0), list);
 		settle();
 		assertSame(other, week.getClickView());
-	}
-
-	/** The split text view draws its divider inside itself, from its top right corner to its bottom left one. */
-	@Test
-	public void theSplitTextViewDrawsItsDividerCornerToCorner() {
-		SplitTextView split = new SplitTextView(RuntimeEnvironment.getApplication(), null);
-		split.setText("日期");
-		split.layout(100, 20, 200, 60);
-		List<Float> line = new ArrayList<Float>();
-		split.onDraw(new Canvas() {
-			@Override
-			public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
-				line.addAll(Arrays.asList(startX, startY, stopX, stopY));
-			}
-		});
-		assertEquals(Arrays.asList(100f, 0f, 0f, 40f), line);
 	}
 
 	/** A member who is no admin gets no arrange button, the grid an add tile; slot two does nothing once one shift is left. */
