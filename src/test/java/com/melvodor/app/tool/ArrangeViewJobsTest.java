@@ -248,7 +248,7 @@ public class ArrangeViewJobsTest extends AppTestBase {
 	// 39
 	@Test
 	public void viewAMonthWithEachMembersCounts() {
-		group("李");
+		group("李", "张");
 		ArrangeType early = type("早班", 1);
 		ArrangeType off = type("年假", 3);
 		long first = DateUtils.dateToMonth(DateUtils.getYear(new Date()), DateUtils.getMonthInYear(new Date())).get(0).getTime() / 1000;
@@ -267,6 +267,11 @@ public class ArrangeViewJobsTest extends AppTestBase {
 		assertEquals(Arrays.asList("早班", "早班/年假"), days);
 		assertEquals(Arrays.asList("早班 2", "年假 1"), counts(month, 0));
 		assertEquals(Arrays.asList("年假 1"), counts(month, 1));
+		// a row the list reuses for a member with no shifts shows none of the counts it showed before
+		ListView list = month.getStatisticsListview();
+		View row = list.getAdapter().getView(0, null, list);
+		assertSame(row, list.getAdapter().getView(2, row, list));
+		assertNull(((GridView) row.findViewById(R.id.id_view_month_statistics_girdview)).getAdapter());
 
 		int index = spinner(month).getSelectedItemPosition();
 		fling(view, 100, 600);
@@ -326,24 +331,6 @@ public class ArrangeViewJobsTest extends AppTestBase {
 		ArrangeViewWeekFragment week = child(next(home));
 		await("the shift picked", () -> week.getClickView() != null);
 		assertEquals(DateUtils.dateToWeek(new Date(day * 1000)).get(0), ArrangeViewWeekFragment.data.get(week.getSpinner().getSelectedItemPosition()));
-	}
-
-	/** 39: a statistics row the list reuses for a member with no shifts shows none of the counts it showed before. */
-	@Test
-	public void aReusedStatisticsRowShowsItsOwnMembersCounts() {
-		group("李");
-		long first = DateUtils.dateToMonth(DateUtils.getYear(new Date()), DateUtils.getMonthInYear(new Date())).get(0).getTime() / 1000;
-		plan(admin, first, type("早班", 1));
-		MyToolBarActivity home = home();
-		click(home, R.id.id_home_arrange_layout);
-		MyToolBarActivity view = next(home);
-		click(view, R.id.id_arrange_tab_month);
-		ArrangeViewMonthFragment month = child(view);
-		await("month", () -> month.getStatisticsListview().getAdapter() != null);
-		ListView list = month.getStatisticsListview();
-		View row = list.getAdapter().getView(0, null, list);
-		assertSame(row, list.getAdapter().getView(1, row, list));
-		assertNull(((GridView) row.findViewById(R.id.id_view_month_statistics_girdview)).getAdapter());
 	}
 
 	/** 31: the all-members cell the grid reuses for a member no longer shows the count over their portrait. */
