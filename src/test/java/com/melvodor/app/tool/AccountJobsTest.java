@@ -169,6 +169,25 @@ public class AccountJobsTest extends AppTestBase {
 	}
 
 	@Test
+	public void theNameAndPhoneRowsWaitForTheProfileReply() {
+		MyToolBarActivity home = home();
+		login(home, "13800000015");
+		named("王主任", 22);
+		shadowOf(home).clearNextStartedActivities();
+		MyToolBarActivity mine;
+		// the stand-in holds the profile's reply while the name and phone rows are tapped
+		synchronized (Backend.class) {
+			mine = account(home);
+			click(mine, R.id.id_account_user_name);
+			click(mine, R.id.id_account_phone_layout);
+		}
+		assertNull(shadowOf(mine).getNextStartedActivity());
+		await("my profile", () -> "王主任".equals(text(mine, R.id.id_account_name)));
+		click(mine, R.id.id_account_user_name);
+		assertEquals("王主任", text(next(mine), R.id.id_update_info_item));
+	}
+
+	@Test
 	public void bindAPhoneNumber() {
 		MyToolBarActivity home = home();
 		wechatLogin(home);

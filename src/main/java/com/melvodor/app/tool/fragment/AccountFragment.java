@@ -142,8 +142,10 @@ public class AccountFragment extends BaseProgressFragment {
 	@OnClick(R.id.id_account_user_name)
 	public void clickUserName(){
 		String title = "姓名";
-		// user is assigned only through setUser, so this depends on it being set before the name
-		// row is clicked.
+		// user is assigned only through setUser: until the account reply has set it, the tap does
+		// nothing.
+		if(user == null)
+			return;
 		String content = user.getUserName();
 		int userType = user.getUserType();
 		String uid = user.getUid();

@@ -68,11 +68,12 @@ public class AccountResponseHandler extends MyBaseHttpResponseHandler<AccountFra
 
 
     /**
-     * Opens phone binding only when bindPhone is 0. Requires page and its user to be non-null.
+     * Opens phone binding only when bindPhone is 0. Does nothing until the reply has set page; its
+     * user must be non-null.
      */
     @OnClick(R.id.id_account_phone_layout)
     public void bindPhone(){
-        if(page.getUser().getBindPhone()==0) {
+        if(page != null && page.getUser().getBindPhone()==0) {
             AccountBindPhoneFragment.go(caller.getActivity(), 4);
         }
     }
@@ -81,7 +82,7 @@ public class AccountResponseHandler extends MyBaseHttpResponseHandler<AccountFra
     public void bindWechat() {
 
         // WeChat login starts only when bindWechat is 0. Any other value ignores the tap.
-        if(page.getUser().getBindWechat()==0) {
+        if(page != null && page.getUser().getBindWechat()==0) {
             String APP_ID = MyApp.getInstance().getString(R.string.weichat_app_id);
             String APP_SECRET = MyApp.getInstance().getString(R.string.weichat_app_secret);
             ShareUtils.loginWechat(caller.getActivity(), APP_ID, APP_SECRET, new OpenLoginListener() {
