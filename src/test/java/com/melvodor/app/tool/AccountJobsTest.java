@@ -261,6 +261,23 @@ public class AccountJobsTest extends AppTestBase {
 	}
 
 	@Test
+	public void backBeforeTheReminderLoadsClosesThePage() {
+		MyToolBarActivity home = home();
+		login(home, "13800000017");
+		MyToolBarActivity mine = account(home);
+		// the stand-in holds the reminder's reply while a message is typed and back pressed
+		synchronized (Backend.class) {
+			click(mine, R.id.id_account_remind_layout);
+			MyToolBarActivity remind = next(mine);
+			type(remind, R.id.id_account_remind_msg, "明天早班");
+			remind.onBackPressed();
+			assertTrue(remind.isFinishing());
+		}
+		// the edit made before the reminder loaded is dropped
+		assertEquals("", text(remindPage(mine), R.id.id_account_remind_msg));
+	}
+
+	@Test
 	public void sendFeedback() {
 		MyToolBarActivity feedback = feedbackPage();
 		type(feedback, R.id.id_account_feedback_text, "希望增加夜班统计");

@@ -162,8 +162,8 @@ public class AccountRemindFragment extends BaseProgressFragment {
         } else {
             AccessTokenKeeper keeper = AccessTokenKeeper.readAccessToken(getActivity());
             // The save is not awaited: the activity finishes right after the request starts. An
-            // edit made while signed out is dropped.
-            if (keeper.isLogin()) {
+            // edit made while signed out, or before the reminder has loaded, is dropped.
+            if (keeper.isLogin() && remind != null) {
                 RequestParams params = new RequestParams();
                 params.put("uid", keeper.getOpenId());
                 params.put("switch", sw);
