@@ -123,6 +123,26 @@ public class ArrangeViewJobsTest extends AppTestBase {
 		assertEquals(40, types.get(2).getHour());
 	}
 
+	// 28: the kind chosen again and the choice cancelled
+	@Test
+	public void aCancelledKindChoiceKeepsTheLeaveForm() {
+		group();
+		MyToolBarActivity list = typeList(home());
+		MyToolBarActivity edit = addPage(list);
+		click(edit, R.id.id_home_item_arrange_type);
+		((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+		ok();
+		click(edit, R.id.id_home_item_arrange_type);
+		((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertEquals("休假", text(edit, R.id.id_home_item_arrange_type));
+		type(edit, R.id.id_home_item_arrange_type_name, "婚假");
+		click(edit, R.id.id_account_submit_btn);
+		await("leave type added", edit::isFinishing);
+		page(list).onStart();
+		await("list reloaded", () -> rows(list).getChildCount() == 2);
+		assertEquals(3, ((ArrangeTypeListFragment) page(list)).getList().get(1).getType());
+	}
+
 	// 29
 	@Test
 	public void editAShiftType() {

@@ -287,22 +287,23 @@ public class ArrangeTypeEditFragment extends BaseProgressFragment implements Rad
     }
 
     private void showSingleChoiceButton() {
-        // Reset to 0 to match the item pre-checked below, so pressing OK without touching the list
-        // picks type 0.
-        curType = 0;
+        // 0 matches the item pre-checked below, so pressing OK without touching the list picks
+        // type 0. curType changes only on OK, so a cancel keeps the type the layout shows.
+        final int[] choice = {0};
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("请选择类型");
         builder.setSingleChoiceItems(types, 0,new DialogInterface.OnClickListener(){
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 // Only records the choice. The layouts switch when OK is pressed.
-                curType = which;
+                choice[0] = which;
             }
         });
         builder.setPositiveButton("确定",new DialogInterface.OnClickListener(){
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Same visibility rules as initView, with the hidden pair made visible again.
+                curType = choice[0];
                 type.setText(types[curType]);
                 if(curType == 0) {
                     durationLayout.setVisibility(View.GONE);
