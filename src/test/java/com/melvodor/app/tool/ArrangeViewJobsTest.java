@@ -29,6 +29,7 @@ import com.melvodor.app.tool.adapter.ArrangeTypeAdapter;
 import com.melvodor.app.tool.bean.part.AccountUser;
 import com.melvodor.app.tool.common.AccessTokenKeeper;
 import com.melvodor.app.tool.common.MyApp;
+import com.melvodor.app.tool.fragment.ArrangeTypeEditFragment;
 import com.melvodor.app.tool.fragment.ArrangeTypeListFragment;
 import com.melvodor.app.tool.fragment.ArrangeViewMonthFragment;
 import com.melvodor.app.tool.fragment.ArrangeViewWeekFragment;
@@ -54,7 +55,9 @@ import backend.State.Record;
 import backend.State.User;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Sections C and D of the jobs: shift types, the home dashboard, the week and month views, from the home page. */
@@ -141,6 +144,20 @@ public class ArrangeViewJobsTest extends AppTestBase {
 		page(list).onStart();
 		await("list reloaded", () -> rows(list).getChildCount() == 2);
 		assertEquals(3, ((ArrangeTypeListFragment) page(list)).getList().get(1).getType());
+	}
+
+	// 28: the page made again (a rotation) while the day wheel is shown
+	@Test
+	public void theDayWheelIsMadeAgainWithItsPage() {
+		group();
+		MyToolBarActivity list = typeList(home());
+		shadowOf(list).clickMenuItem(R.id.id_menu_arrange_type_edit);
+		ActivityController<MyToolBarActivity> edit = Robolectric.buildActivity(MyToolBarActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+		settle();
+		click(edit.get(), R.id.id_holiday_leave_duration);
+		edit.recreate();
+		settle();
+		assertTrue(page(edit.get()) instanceof ArrangeTypeEditFragment);
 	}
 
 	// 29

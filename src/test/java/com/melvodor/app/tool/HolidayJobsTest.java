@@ -23,6 +23,7 @@ import com.melvodor.app.tool.common.AccessTokenKeeper;
 import com.melvodor.app.tool.common.MyApp;
 import com.melvodor.app.tool.common.PerferencesHelper;
 import com.melvodor.app.tool.fragment.HolidayFragment;
+import com.melvodor.app.tool.fragment.HolidayLeaveSettingFragment;
 import com.melvodor.app.tool.fragment.HomeFragment;
 import com.shower.framework.widget.wheel.AbWheelView;
 
@@ -39,6 +40,8 @@ import backend.State.User;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Section F of the jobs: holidays, leave and overtime, run from the home page against the backend stand-in. */
@@ -106,6 +109,20 @@ public class HolidayJobsTest extends AppTestBase {
 		MyToolBarActivity week = open(home, R.id.id_home_arrange_layout);
 		await("the week's rows", () -> ((ListView) week.findViewById(R.id.id_listview)).getCount() == 2);
 		assertEquals("余假:2天3小时", rows(week, R.id.id_view_week_row_item_text_bottom).get(1));
+	}
+
+	@Test
+	public void theDayAndHourWheelsAreMadeAgainWithTheirPage() {
+		MyToolBarActivity holiday = holiday();
+		click(holiday, R.id.id_holiday_limit_setting);
+		ActivityController<MyToolBarActivity> setting = Robolectric.buildActivity(MyToolBarActivity.class, shadowOf(holiday).getNextStartedActivity()).setup();
+		await("the members", () -> rows(setting.get(), R.id.id_holiday_leave_name).size() == 2);
+		tap(setting.get(), 1);
+		dialog(setting.get(), "DayHourPickerDialogFragment");
+		// a rotation
+		setting.recreate();
+		settle();
+		assertTrue(page(setting.get()) instanceof HolidayLeaveSettingFragment);
 	}
 
 	@Test

@@ -30,6 +30,13 @@ public class DayHourPickerDialogFragment extends BaseProgressBottomDialogFragmen
 	private int day, hour;
 
 	/**
+	 * For the system, which recreates a shown dialog after a rotation or a restore. That one has no
+	 * listener, so its pick is dropped.
+	 */
+	public DayHourPickerDialogFragment() {
+	}
+
+	/**
 	 * Negative day or hour values make the wheels start at 0.
 	 */
 	public DayHourPickerDialogFragment(int day, int hour, DayHourClickListener clickListener) {

@@ -25,6 +25,13 @@ public class NumberPickerDialogFragment extends BaseProgressBottomDialogFragment
     private int max;
     private String unit;
 
+    /**
+     * For the system, which recreates a shown dialog after a rotation or a restore. That one has no
+     * listener, so its pick is dropped.
+     */
+    public NumberPickerDialogFragment() {
+    }
+
     public NumberPickerDialogFragment(NumberClickListener clickListener, int min, int max, String unit) {
         this.clickListener = clickListener;
         this.min = min;
