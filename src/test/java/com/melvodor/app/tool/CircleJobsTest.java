@@ -118,6 +118,19 @@ public class CircleJobsTest extends AppTestBase {
 	}
 
 	@Test
+	public void anotherHospitalPickedClearsTheDepartment() {
+		MyToolBarActivity create = open(home, R.id.id_home_circle_member_layout);
+		type(create, R.id.id_circle_name, "急诊一组");
+		pick(create, open(create, R.id.id_circle_hos), "北京协和医院", 1);
+		pick(create, open(create, R.id.id_circle_office), "急诊科", 2);
+		pick(create, open(create, R.id.id_circle_hos), "中日友好医院", 1);
+		assertEquals("", text(create, R.id.id_circle_office));
+		click(create, R.id.id_account_submit_btn);
+		assertEquals("请选择科室", lastToast());
+		assertTrue(me.circles.isEmpty());
+	}
+
+	@Test
 	public void job18_addAMissingDepartment() {
 		MyToolBarActivity create = open(home, R.id.id_home_circle_member_layout);
 		pick(create, open(create, R.id.id_circle_hos), "北京大学第一医院", 1);

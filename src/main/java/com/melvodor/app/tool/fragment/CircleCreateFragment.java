@@ -78,6 +78,9 @@ public class CircleCreateFragment extends BaseProgressFragment {
 					if (StringUtils.isNotBlank(circleHospitalJson)) {
 						circleHospital = JsonUtils.fromJson(circleHospitalJson, CircleHospital.class);
 						hosText.setText(circleHospital.getName());
+						// The department picked before belongs to the previous hospital.
+						circleDepartment = null;
+						officeText.setText(null);
 					}
 				}
 			} else if (requestCode == 2) {
