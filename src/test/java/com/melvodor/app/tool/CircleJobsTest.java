@@ -176,6 +176,22 @@ public class CircleJobsTest extends AppTestBase {
 	}
 
 	@Test
+	public void aRenameAfterAHospitalPickIsSavedWithItsDepartment() {
+		Circle circle = group();
+		MyToolBarActivity info = info();
+		pick(info, open(info, R.id.id_circle_hospital_item), "中日友好医院", 1);
+		MyToolBarActivity edit = open(info, R.id.id_circle_name_item);
+		type(edit, R.id.id_update_info_item, "急诊二组");
+		shadowOf(edit).clickMenuItem(R.id.id_menu_update_info_right);
+		back(info, edit, 4);
+		assertEquals("请选择科室", lastToast());
+		assertEquals("急诊一组 北京协和医院 急诊科", circle.name + " " + circle.hospital + " " + circle.department);
+		pick(info, open(info, R.id.id_circle_department_item), "儿科", 2);
+		await("the change", () -> "儿科".equals(circle.department));
+		assertEquals("急诊二组 中日友好医院 儿科", circle.name + " " + circle.hospital + " " + circle.department);
+	}
+
+	@Test
 	public void job22_viewTheMembers() {
 		group(colleague());
 		GridView grid = view(open(info(), R.id.id_circle_member_btn), R.id.id_circle_member_girdview);

@@ -141,8 +141,13 @@ public class CircleInfoFragment extends BaseProgressFragment{
                     AccessTokenKeeper token = AccessTokenKeeper.readAccessToken(getActivity());
                     if(token.isLogin()){
                         // The new name goes into nameText first because the request below reads
-                        // the name back from that view.
+                        // the name back from that view. With a hospital picked and no department
+                        // yet, the name is saved with the department pick under code 2.
                         nameText.setText(content);
+                        if(circleDepartment == null){
+                            ViewUtils.toast("请选择科室");
+                            return;
+                        }
 
                         // Every change sends the full record: name, circle id, and hospital and
                         // department with their ids.
@@ -163,10 +168,13 @@ public class CircleInfoFragment extends BaseProgressFragment{
                 if(null != data){
                     String json = data.getStringExtra("circle_hospital");
                     if(StringUtils.isNotBlank(json)){
-                        // Picking a hospital only updates the local selection and its label.
-                        // Nothing is saved until a department is picked under code 2.
+                        // Picking a hospital only updates the local selection and its label, and
+                        // drops the department of the previous hospital. Nothing is saved until a
+                        // department is picked under code 2.
                         circleHospital = JsonUtils.fromJson(json, CircleHospital.class);
                         hosText.setText(circleHospital.getName());
+                        circleDepartment = null;
+                        departmentText.setText(null);
                     }
                 }
             }else if(requestCode == 2){
