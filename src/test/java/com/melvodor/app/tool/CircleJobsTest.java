@@ -21,6 +21,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -283,6 +284,22 @@ public class CircleJobsTest extends AppTestBase {
 	}
 
 	@Test
+	public void aSecondQueryLeavesTheShownListAsItIsUntilItsResultComes() throws Exception {
+		group();
+		MyToolBarActivity contacts = contacts(open(info(), R.id.id_circle_member_btn));
+		ListView list = view(contacts, R.id.id_listview);
+		type(contacts, R.id.id_input_search_query, "w");
+		await("by pinyin", () -> rows(list, R.id.id_contact_item_name).equals(Arrays.asList("王医生")));
+		ListAdapter shown = list.getAdapter();
+		type(contacts, R.id.id_input_search_query, "三");
+		// the search has filtered on its background thread; its result waits for the main looper
+		Thread.sleep(500);
+		assertEquals(Arrays.asList("王医生"), rows(list, R.id.id_contact_item_name));
+		assertTrue(shown == list.getAdapter());
+		await("by name", () -> rows(list, R.id.id_contact_item_name).equals(Arrays.asList("张三")));
+	}
+
+	@Test
 	public void aContactAlreadyInTheGroupIsRefused() {
 		Circle circle = group();
 		MyToolBarActivity contacts = contacts(open(info(), R.id.id_circle_member_btn));
@@ -379,14 +396,9 @@ public class CircleJobsTest extends AppTestBase {
 	/** The names that a list's rows show: the row itself, or its view nameId. */
 	private static List<String> rows(AdapterView<?> list, int nameId) {
 		List<String> rows = new ArrayList<>();
-		try {
-			for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-				View row = list.getAdapter().getView(i, null, list);
-				rows.add(((TextView) (nameId == 0 ? row : row.findViewById(nameId))).getText().toString());
-			}
-		} catch (IndexOutOfBoundsException e) {
-			// the contact search filters its shown list on a background thread: read it again once it is done
-			rows.clear();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add(((TextView) (nameId == 0 ? row : row.findViewById(nameId))).getText().toString());
 		}
 		return rows;
 	}

@@ -126,7 +126,8 @@ public class CircleUserAddManualFragment extends BaseProgressFragment implements
 		@Override
 		protected String doInBackground(String... keywords) {
 
-			filterList.clear();
+			// A new list each time: the adapter shown may be built on the last one.
+			filterList = new ArrayList<>();
 			String keyword = keywords[0];
 			// A blank query leaves filterList empty, and onPostExecute shows the full contactList
 			// again.
