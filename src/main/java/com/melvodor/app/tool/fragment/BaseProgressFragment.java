@@ -159,8 +159,8 @@ public abstract class BaseProgressFragment extends ProgressFragment
 
 	@Override
 	public void showWaitDialog() {
-		// Created once and reused; hideWaitDialog only hides it, so later calls show the same
-		// dialog.
+		// Created once and reused; hideWaitDialog dismisses it, so its window goes with the page,
+		// and later calls show the same dialog again.
 		if (waitDialog == null) {
 			waitDialog = ViewUtils.progressWaitting(this);
 		}
@@ -170,7 +170,7 @@ public abstract class BaseProgressFragment extends ProgressFragment
 	@Override
 	public void hideWaitDialog() {
 		if (waitDialog != null && waitDialog.isShowing()) {
-			waitDialog.hide();
+			waitDialog.dismiss();
 		}
 	}
 
