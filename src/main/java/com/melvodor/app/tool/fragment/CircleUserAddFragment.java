@@ -111,6 +111,9 @@ public class CircleUserAddFragment extends BaseProgressFragment {
                 ViewUtils.toast(R.string.no_contact_friend);
             }
             super.onQueryComplete(token, cookie, cursor);
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
     }
