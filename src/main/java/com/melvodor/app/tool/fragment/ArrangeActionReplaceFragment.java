@@ -55,8 +55,8 @@ public class ArrangeActionReplaceFragment extends BaseProgressFragment {
     protected TextView name;
 
     /**
-     * Ids returned by the replace requests, in the order they came back. Its size (0, 1 or 2)
-     * decides which step arrangeReplace and onRequestResonse take next.
+     * Ids returned by the replace requests, in the order they came back; emptied at each press of
+     * replace. Its size (0, 1 or 2) decides which step arrangeReplace and onRequestResonse take next.
      */
     private List<Integer> arrangeIds = new ArrayList<>();
 
@@ -142,6 +142,7 @@ public class ArrangeActionReplaceFragment extends BaseProgressFragment {
 
     @OnClick(R.id.id_arrange_btn_replace)
     public void clickReplace() {
+        arrangeIds.clear();
         arrangeReplace(dayUserArrangeHolder);
     }
 
