@@ -180,6 +180,25 @@ public class AccountJobsTest extends AppTestBase {
 	}
 
 	@Test
+	public void theNameAndPhoneRowsWaitForTheProfileReply() {
+		MyToolBarActivity home = home();
+		login(home, "13800000015");
+		named("王主任", 22);
+		shadowOf(home).clearNextStartedActivities();
+		MyToolBarActivity mine;
+		// the stand-in holds the profile's reply while the name and phone rows are tapped
+		synchronized (Backend.class) {
+			mine = account(home);
+			click(mine, R.id.id_account_user_name);
+			click(mine, R.id.id_account_phone_layout);
+		}
+		assertNull(shadowOf(mine).getNextStartedActivity());
+		await("my profile", () -> "王主任".equals(text(mine, R.id.id_account_name)));
+		click(mine, R.id.id_account_user_name);
+		assertEquals("王主任", text(next(mine), R.id.id_update_info_item));
+	}
+
+	@Test
 	public void bindAPhoneNumber() {
 		MyToolBarActivity home = home();
 		wechatLogin(home);
@@ -250,6 +269,23 @@ public class AccountJobsTest extends AppTestBase {
 		assertTrue(isShown(again, R.id.id_account_remind_time));
 		assertEquals("提前1小时30分", text(again, R.id.id_account_remind_time_desc));
 		assertEquals("明天早班", text(again, R.id.id_account_remind_msg));
+	}
+
+	@Test
+	public void backBeforeTheReminderLoadsClosesThePage() {
+		MyToolBarActivity home = home();
+		login(home, "13800000017");
+		MyToolBarActivity mine = account(home);
+		// the stand-in holds the reminder's reply while a message is typed and back pressed
+		synchronized (Backend.class) {
+			click(mine, R.id.id_account_remind_layout);
+			MyToolBarActivity remind = next(mine);
+			type(remind, R.id.id_account_remind_msg, "明天早班");
+			remind.onBackPressed();
+			assertTrue(remind.isFinishing());
+		}
+		// the edit made before the reminder loaded is dropped
+		assertEquals("", text(remindPage(mine), R.id.id_account_remind_msg));
 	}
 
 	@Test

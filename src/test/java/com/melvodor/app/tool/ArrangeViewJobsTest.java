@@ -29,6 +29,7 @@ import com.melvodor.app.tool.adapter.ArrangeTypeAdapter;
 import com.melvodor.app.tool.bean.part.AccountUser;
 import com.melvodor.app.tool.common.AccessTokenKeeper;
 import com.melvodor.app.tool.common.MyApp;
+import com.melvodor.app.tool.fragment.ArrangeTypeEditFragment;
 import com.melvodor.app.tool.fragment.ArrangeTypeListFragment;
 import com.melvodor.app.tool.fragment.ArrangeViewMonthFragment;
 import com.melvodor.app.tool.fragment.ArrangeViewWeekFragment;
@@ -54,7 +55,9 @@ import backend.State.Record;
 import backend.State.User;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Sections C and D of the jobs: shift types, the home dashboard, the week and month views, from the home page. */
@@ -121,6 +124,40 @@ public class ArrangeViewJobsTest extends AppTestBase {
 		assertEquals(color(R.color.cl_home_item_arrange_type_color_3), types.get(1).getColor());
 		assertEquals(3, types.get(2).getType());
 		assertEquals(40, types.get(2).getHour());
+	}
+
+	// 28: the kind chosen again and the choice cancelled
+	@Test
+	public void aCancelledKindChoiceKeepsTheLeaveForm() {
+		group();
+		MyToolBarActivity list = typeList(home());
+		MyToolBarActivity edit = addPage(list);
+		click(edit, R.id.id_home_item_arrange_type);
+		((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+		ok();
+		click(edit, R.id.id_home_item_arrange_type);
+		((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertEquals("休假", text(edit, R.id.id_home_item_arrange_type));
+		type(edit, R.id.id_home_item_arrange_type_name, "婚假");
+		click(edit, R.id.id_account_submit_btn);
+		await("leave type added", edit::isFinishing);
+		page(list).onStart();
+		await("list reloaded", () -> rows(list).getChildCount() == 2);
+		assertEquals(3, ((ArrangeTypeListFragment) page(list)).getList().get(1).getType());
+	}
+
+	// 28: the page made again (a rotation) while the day wheel is shown
+	@Test
+	public void theDayWheelIsMadeAgainWithItsPage() {
+		group();
+		MyToolBarActivity list = typeList(home());
+		shadowOf(list).clickMenuItem(R.id.id_menu_arrange_type_edit);
+		ActivityController<MyToolBarActivity> edit = Robolectric.buildActivity(MyToolBarActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+		settle();
+		click(edit.get(), R.id.id_holiday_leave_duration);
+		edit.recreate();
+		settle();
+		assertTrue(page(edit.get()) instanceof ArrangeTypeEditFragment);
 	}
 
 	// 29

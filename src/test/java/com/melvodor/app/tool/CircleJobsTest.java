@@ -21,6 +21,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -118,6 +119,19 @@ public class CircleJobsTest extends AppTestBase {
 	}
 
 	@Test
+	public void anotherHospitalPickedClearsTheDepartment() {
+		MyToolBarActivity create = open(home, R.id.id_home_circle_member_layout);
+		type(create, R.id.id_circle_name, "急诊一组");
+		pick(create, open(create, R.id.id_circle_hos), "北京协和医院", 1);
+		pick(create, open(create, R.id.id_circle_office), "急诊科", 2);
+		pick(create, open(create, R.id.id_circle_hos), "中日友好医院", 1);
+		assertEquals("", text(create, R.id.id_circle_office));
+		click(create, R.id.id_account_submit_btn);
+		assertEquals("请选择科室", lastToast());
+		assertTrue(me.circles.isEmpty());
+	}
+
+	@Test
 	public void job18_addAMissingDepartment() {
 		MyToolBarActivity create = open(home, R.id.id_home_circle_member_layout);
 		pick(create, open(create, R.id.id_circle_hos), "北京大学第一医院", 1);
@@ -160,6 +174,22 @@ public class CircleJobsTest extends AppTestBase {
 		pick(info, open(info, R.id.id_circle_department_item), "儿科", 2);
 		await("the change", () -> "中日友好医院".equals(circle.hospital));
 		assertEquals("急诊一组 中日友好医院 儿科", circle.name + " " + circle.hospital + " " + circle.department);
+	}
+
+	@Test
+	public void aRenameAfterAHospitalPickIsSavedWithItsDepartment() {
+		Circle circle = group();
+		MyToolBarActivity info = info();
+		pick(info, open(info, R.id.id_circle_hospital_item), "中日友好医院", 1);
+		MyToolBarActivity edit = open(info, R.id.id_circle_name_item);
+		type(edit, R.id.id_update_info_item, "急诊二组");
+		shadowOf(edit).clickMenuItem(R.id.id_menu_update_info_right);
+		back(info, edit, 4);
+		assertEquals("请选择科室", lastToast());
+		assertEquals("急诊一组 北京协和医院 急诊科", circle.name + " " + circle.hospital + " " + circle.department);
+		pick(info, open(info, R.id.id_circle_department_item), "儿科", 2);
+		await("the change", () -> "儿科".equals(circle.department));
+		assertEquals("急诊二组 中日友好医院 儿科", circle.name + " " + circle.hospital + " " + circle.department);
 	}
 
 	@Test
@@ -251,6 +281,22 @@ public class CircleJobsTest extends AppTestBase {
 		await("by pinyin", () -> rows(list, R.id.id_contact_item_name).equals(Arrays.asList("王医生")));
 		type(contacts, R.id.id_input_search_query, " ");
 		await("all", () -> rows(list, R.id.id_contact_item_name).equals(Arrays.asList("李四", "王医生", "张三")));
+	}
+
+	@Test
+	public void aSecondQueryLeavesTheShownListAsItIsUntilItsResultComes() throws Exception {
+		group();
+		MyToolBarActivity contacts = contacts(open(info(), R.id.id_circle_member_btn));
+		ListView list = view(contacts, R.id.id_listview);
+		type(contacts, R.id.id_input_search_query, "w");
+		await("by pinyin", () -> rows(list, R.id.id_contact_item_name).equals(Arrays.asList("王医生")));
+		ListAdapter shown = list.getAdapter();
+		type(contacts, R.id.id_input_search_query, "三");
+		// the search has filtered on its background thread; its result waits for the main looper
+		Thread.sleep(500);
+		assertEquals(Arrays.asList("王医生"), rows(list, R.id.id_contact_item_name));
+		assertTrue(shown == list.getAdapter());
+		await("by name", () -> rows(list, R.id.id_contact_item_name).equals(Arrays.asList("张三")));
 	}
 
 	@Test
@@ -350,14 +396,9 @@ public class CircleJobsTest extends AppTestBase {
 	/** The names that a list's rows show: the row itself, or its view nameId. */
 	private static List<String> rows(AdapterView<?> list, int nameId) {
 		List<String> rows = new ArrayList<>();
-		try {
-			for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-				View row = list.getAdapter().getView(i, null, list);
-				rows.add(((TextView) (nameId == 0 ? row : row.findViewById(nameId))).getText().toString());
-			}
-		} catch (IndexOutOfBoundsException e) {
-			// the contact search filters its shown list on a background thread: read it again once it is done
-			rows.clear();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			rows.add(((TextView) (nameId == 0 ? row : row.findViewById(nameId))).getText().toString());
 		}
 		return rows;
 	}
