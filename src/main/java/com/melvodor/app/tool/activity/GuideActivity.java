@@ -74,7 +74,8 @@ public class GuideActivity extends GartaVoActivity implements ViewPager.OnPageCh
 	}
 	@Override
 	public void initData() {
-		LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
 		for (int i = 0; i < pics.length; i++) {
 			ImageView iv = new ImageView(this);
@@ -107,11 +108,11 @@ public class GuideActivity extends GartaVoActivity implements ViewPager.OnPageCh
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int position) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
