@@ -73,7 +73,7 @@ public class ViewHelpProvider {
 			bottomPopMenu.setAnimationStyle(android.R.style.Animation);
 			bottomPopMenu.showAtLocation(parentView, Gravity.NO_GRAVITY,
 					appRect.left, 0);
-			View layoutParent = (View) view
+			View layoutParent = view
 					.findViewById(R.id.view_help_common_parent);
 			if (layoutParent != null) {
 				final PopupWindow window = bottomPopMenu;
@@ -104,7 +104,7 @@ public class ViewHelpProvider {
 	 * 锁定Home键
 	 */
 	public void lockHomeKey(Activity act) {
-		if (Build.VERSION.SDK_INT >= 15) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			// window flag with only the highest bit set
 			act.getWindow().setFlags(0x80000000, 0x80000000);
 		} else {
