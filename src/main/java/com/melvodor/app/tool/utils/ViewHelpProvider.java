@@ -51,11 +51,11 @@ public class ViewHelpProvider {
 	private PopupWindow handleForLayout(Activity act,
 			final VersionShowEnum nameEnum, int layoutResId,
 			IViewHelperCallback callback) {
-		PopupWindow bottomPopMenu = null;
+		PopupWindow helpWindow = null;
 		// Returns null without inflating anything if the activity is gone or finishing, or if no
 		// enum is given.
 		if (act == null || act.isFinishing() || nameEnum == null) {
-			return bottomPopMenu;
+			return helpWindow;
 		}
 		View view = LayoutInflater.from(act).inflate(layoutResId, null);
 		// The callback runs on the inflated view before the popup is created, so it can fill in
@@ -68,15 +68,15 @@ public class ViewHelpProvider {
 		if (appRect != null) {
 			// The popup is focusable, as wide as the visible frame and full height, and is placed
 			// at the frame's left edge at top 0.
-			bottomPopMenu = new PopupWindow(view, appRect.width(),
+			helpWindow = new PopupWindow(view, appRect.width(),
 					ViewGroup.LayoutParams.FILL_PARENT, true);
-			bottomPopMenu.setAnimationStyle(android.R.style.Animation);
-			bottomPopMenu.showAtLocation(parentView, Gravity.NO_GRAVITY,
+			helpWindow.setAnimationStyle(android.R.style.Animation);
+			helpWindow.showAtLocation(parentView, Gravity.NO_GRAVITY,
 					appRect.left, 0);
 			View layoutParent = view
 					.findViewById(R.id.view_help_common_parent);
 			if (layoutParent != null) {
-				final PopupWindow window = bottomPopMenu;
+				final PopupWindow window = helpWindow;
 				layoutParent.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -95,9 +95,9 @@ public class ViewHelpProvider {
 					return true;
 				}
 			});
-			bottomPopMenu.update();
+			helpWindow.update();
 		}
-		return bottomPopMenu;
+		return helpWindow;
 	}
 
 	/**
