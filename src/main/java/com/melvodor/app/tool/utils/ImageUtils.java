@@ -44,13 +44,13 @@ public class ImageUtils {
 		loader.show(imageUrl, iv, R.drawable.def, DisplayType.def, loadListener);
 	}
 
-	public static void load(ImageView iv, String imageUrl, DisplayType disPlayType) {
+	public static void load(ImageView iv, String imageUrl, DisplayType displayType) {
 		String imgSavePath = AppConfig.ROOT_CACHE_PATH + File.separator
 				+ AppConfig.APP_CACHE_NAME + File.separator
 				+ AppConfig.IMAGE_CACHE_PATH;
 
 		EasyImageLoader loader = EasyImageLoader.getInstance(imgSavePath);
-		loader.show(imageUrl, iv, R.drawable.def, disPlayType);
+		loader.show(imageUrl, iv, R.drawable.def, displayType);
 	}
 
 	/**
