@@ -53,7 +53,7 @@ public class ArrangeMemberAdapter extends BaseAdapter {
         // A recycled row is reused only when its tag holds a holder; otherwise a fresh row is
         // inflated and tagged.
         if ( convertView == null || convertView.getTag() == null ){
-            convertView = (View) ViewUtils.inflateView(MyApp.getInstance(), R.layout.frag_arrange_member_item);
+            convertView = ViewUtils.inflateView(MyApp.getInstance(), R.layout.frag_arrange_member_item);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }else{

@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 
 import com.gartavo.utils.ViewUtils;
 import com.melvodor.app.tool.R;
-import com.melvodor.app.tool.bean.part.ArrangeInfo;
 import com.melvodor.app.tool.bean.part.ArrangeRecord;
 import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.common.MyApp;
@@ -44,7 +43,7 @@ public class ArrangeRecordAdapter extends BaseAdapter {
         // A recycled row is reused only when its tag holds a holder; otherwise a fresh row is
         // inflated and tagged.
         if ( convertView == null || convertView.getTag() == null ){
-            convertView = (View) ViewUtils.inflateView(MyApp.getInstance(), R.layout.arrange_record_list_item);
+            convertView = ViewUtils.inflateView(MyApp.getInstance(), R.layout.arrange_record_list_item);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }else{
@@ -62,12 +61,12 @@ public class ArrangeRecordAdapter extends BaseAdapter {
         // Only the first ArrangeInfo is read, so getArrangeInfoList() must hold at least one
         // element or next() throws NoSuchElementException. A verifier, when present, is shown
         // instead of the originating user.
-        if(((ArrangeInfo) recordInfo.getArrangeInfoList().iterator().next()).getVerifier()!=null){
-            String name = ((ArrangeInfo) recordInfo.getArrangeInfoList().iterator().next()).getVerifier().getUserName();
+        if(recordInfo.getArrangeInfoList().iterator().next().getVerifier()!=null){
+            String name = recordInfo.getArrangeInfoList().iterator().next().getVerifier().getUserName();
             holder.user.setText("审核人："+name);
         }else{
             // When there is no verifier, getFromUser() must be non-null here.
-            String name = ((ArrangeInfo) recordInfo.getArrangeInfoList().iterator().next()).getFromUser().getUserName();
+            String name = recordInfo.getArrangeInfoList().iterator().next().getFromUser().getUserName();
             holder.user.setText("操作人："+name);
         }
 

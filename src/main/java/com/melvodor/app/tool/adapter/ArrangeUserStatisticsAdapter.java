@@ -49,7 +49,7 @@ public class ArrangeUserStatisticsAdapter extends BaseAdapter {
         if (view != null && view.getTag() != null) {
             holder = (ViewHolder) view.getTag();
         } else {
-            view = (View) ViewUtils.inflateView(MyApp.getInstance(), R.layout.frag_arrange_statistics_list_item);
+            view = ViewUtils.inflateView(MyApp.getInstance(), R.layout.frag_arrange_statistics_list_item);
             holder = new ViewHolder(view);
             view.setTag(holder);
         }

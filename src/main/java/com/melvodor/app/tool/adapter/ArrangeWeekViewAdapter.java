@@ -121,7 +121,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
         if (view != null && view.getTag() != null) {
             holder = (ViewHolder) view.getTag();
         } else {
-            view = (View) ViewUtils.inflateView(MyApp.getInstance(), R.layout.include_week_view);
+            view = ViewUtils.inflateView(MyApp.getInstance(), R.layout.include_week_view);
             holder = new ViewHolder(view);
             view.setTag(holder);
         }
@@ -362,13 +362,13 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                     }
 
                     for(int i = 0; i < arrangeTypeList.size(); i++) {
-                        View arrangeTypeView = (View) ViewUtils.inflateView(
+                        View arrangeTypeView = ViewUtils.inflateView(
                                 caller.getActivity(), R.layout.include_arrange_type_action);
                         View bg = ButterKnife.findById(arrangeTypeView, R.id.id_home_item_icon_bg);
-                        ImageView img = (ImageView) ButterKnife.findById(arrangeTypeView, R.id.id_home_item_icon_img);
-                        TextView name = (TextView) ButterKnife.findById(arrangeTypeView, R.id.id_home_item_icon_name);
-                        TextView date = (TextView) ButterKnife.findById(arrangeTypeView, R.id.id_home_item_time);
-                        TextView duration = (TextView) ButterKnife.findById(arrangeTypeView, R.id.id_home_item_desc);
+                        ImageView img = ButterKnife.findById(arrangeTypeView, R.id.id_home_item_icon_img);
+                        TextView name = ButterKnife.findById(arrangeTypeView, R.id.id_home_item_icon_name);
+                        TextView date = ButterKnife.findById(arrangeTypeView, R.id.id_home_item_time);
+                        TextView duration = ButterKnife.findById(arrangeTypeView, R.id.id_home_item_desc);
                         final View check = ButterKnife.findById(arrangeTypeView, R.id.id_home_item_arrange_type_check);
 
                         bg.setBackgroundColor(Color.parseColor(arrangeTypeList.get(i).getColor()));

@@ -65,7 +65,7 @@ public class ContactAdapter extends BaseAdapter {
 			view.setTag(holder);
 		}
 
-		final ContactBean contactInfo = (ContactBean) list.get(i);
+		final ContactBean contactInfo = list.get(i);
 		if (contactInfo != null) {
 			holder.name.setText(contactInfo.getRealName());
 			holder.tel.setText(contactInfo.getPhone());

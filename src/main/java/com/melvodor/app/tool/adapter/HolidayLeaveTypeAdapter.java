@@ -65,7 +65,7 @@ public class HolidayLeaveTypeAdapter extends BaseAdapter {
 			view.setTag(holder);
 		}
 
-		ArrangeType arrangeTypeInfo = (ArrangeType) list.get(i);
+		ArrangeType arrangeTypeInfo = list.get(i);
 		// getColor() must be a string Color.parseColor accepts; otherwise it throws
 		// IllegalArgumentException.
 		holder.bg.setBackgroundColor(Color.parseColor(arrangeTypeInfo

@@ -65,7 +65,7 @@ public class HomeMemberAdapter extends BaseAdapter {
 		}
 
 		// equals is called on getUid(), so every member needs a non-null uid.
-		AccountUser member = (AccountUser) userList.get(i);
+		AccountUser member = userList.get(i);
 		// The delete badge is toggled only for cells other than "-1" inside a
 		// CircleMemberFragment, where it follows edit mode. In every other case its visibility is
 		// left as it was.

@@ -62,7 +62,7 @@ public class MemberAdapter extends BaseAdapter {
 		}
 
 		// equals is called on getUid(), so every member needs a non-null uid.
-		AccountUser member = (AccountUser) userList.get(i);
+		AccountUser member = userList.get(i);
 		// The delete badge follows edit mode only for cells other than "-1" inside a
 		// CircleMemberFragment. Otherwise its visibility is left unchanged.
 		if (!member.getUid().equals("-1") && frag instanceof CircleMemberFragment) {
