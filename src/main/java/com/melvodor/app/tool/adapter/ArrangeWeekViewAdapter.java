@@ -284,7 +284,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
             // In action type 1, the shift dialog opens only when nobody is logged in or the
             // logged-in user is an arrange admin. For anyone else nothing happens.
             if(!tokenKeeper.isLogin() || tokenKeeper.getUser().getUserType() == Constants.UserType.arrange_admin.getValue()) {
-                caller.setType(1);
+                caller.setType(Constants.ARRANGE_ACTION_TYPE_ARRANGE);
                 if (caller.getClickView() != null) {
                     caller.getClickView().setBackgroundResource(R.drawable.bg_week_view_day_line);
                 }
@@ -335,7 +335,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                         caller.getArrangeBtnReplace().setVisibility(View.VISIBLE);
                         caller.getArrangeBtnExchangeAction().setVisibility(View.GONE);
                         caller.getArrangeTypeLayout().removeAllViews();
-                    } else if(caller.getType() == 3) {
+                    } else if(caller.getType() == Constants.ARRANGE_ACTION_TYPE_REPLACE) {
                         // With only one pick so far, the exchange panel stays hidden until a
                         // second cell is chosen.
                         if(caller.getDayUserArrangeHolderList().size() == 1) {
@@ -348,7 +348,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                             caller.getArrangeBtnExchangeAction().setVisibility(View.VISIBLE);
                             caller.getArrangeTypeLayout().removeAllViews();
                         }
-                    } else if (caller.getType() == 2) {
+                    } else if (caller.getType() == Constants.ARRANGE_ACTION_TYPE_EXCHANGE) {
                         if(caller.getDayUserArrangeHolderList().size() == 1) {
                             caller.getExchangeLayout().setVisibility(View.GONE);
                         } else {
