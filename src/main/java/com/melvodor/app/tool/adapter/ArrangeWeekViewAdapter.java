@@ -172,13 +172,12 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                 final List<ArrangeType> arrangeTypeList = arrangeViewDay.getArrangeTypeList();
                 final long itemTime = OtherUtils.getNeedTime(itemDate.getTime());
                 final Date itemTimeDate = new Date(itemTime);
-                View rowItemText = ButterKnife.findById(rowItem, R.id.id_view_week_row_item_text);
+                final View rowItemText = ButterKnife.findById(rowItem, R.id.id_view_week_row_item_text);
                 ArrangeWeekViewResponseHandler.DayUserArrangeHolder dayUserArrangeHolder =
                         new ArrangeWeekViewResponseHandler.DayUserArrangeHolder(user, arrangeTypeList, itemTimeDate);
                 // The tag carries this cell's user, shift list and date. clickAction reads it
                 // back, and its null checks skip a view that has no tag.
                 rowItemText.setTag(dayUserArrangeHolder);
-                final View finalRowItemText = rowItemText;
                 if(1 == caller.getActionType()){
                     rowItemText.setOnTouchListener(new View.OnTouchListener() {
                         @Override
@@ -186,7 +185,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                             if (event.getAction() == MotionEvent.ACTION_DOWN){
                                 // 编辑状态下 长按排班信息
                                 clickUser = null;
-                                ArrangeWeekViewAdapter.this.view = finalRowItemText;
+                                ArrangeWeekViewAdapter.this.view = rowItemText;
                             }
                             return false;
                         }
@@ -196,16 +195,14 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                 }
 
                 // 默认选中的用户和日期，延迟后自动触发点击
-                String curUid = user.getUid();
-                final long curTime = itemTime;
                 // getDefSelectUid() must not be null here. The matching cell is clicked 200 ms
                 // later, on the thread that created the Handler, acting on the view object bound
                 // now. Only its first bind clicks it, so a rebind keeps the user's own pick.
-                if(!defSelected && caller.getDefSelectUid().equals(curUid) && DateUtils.isSameDay(curTime, caller.getDefSelectTime())) {
+                if(!defSelected && caller.getDefSelectUid().equals(user.getUid()) && DateUtils.isSameDay(itemTime, caller.getDefSelectTime())) {
                     defSelected = true;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            clickAction(finalRowItemText);
+                            clickAction(rowItemText);
                         }
                     }, 200);
                 }
@@ -228,9 +225,8 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                     if(arrangeTypeList.size() == 1) {
                         textOne.setVisibility(View.VISIBLE);
                         textTwo.setVisibility(View.GONE);
-                        TextView text = (TextView) rowItemTextLayout.getChildAt(0);
-                        text.setTextColor(Color.parseColor(colors.get(0)));
-                        text.setText(names.get(0));
+                        textOne.setTextColor(Color.parseColor(colors.get(0)));
+                        textOne.setText(names.get(0));
                         vg.getChildAt(1).setVisibility(View.GONE);
                     } else if(arrangeTypeList.size() == 2) {
                         textOne.setVisibility(View.VISIBLE);
@@ -277,8 +273,8 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
      * 根据用户身份做不同的业务处理
      */
     private void clickAction(View view) {
-        // Name cells carry no tag, so obj is null for them and no shift dialog opens.
-        ArrangeWeekViewResponseHandler.DayUserArrangeHolder obj = (ArrangeWeekViewResponseHandler.DayUserArrangeHolder) view.getTag();
+        // Name cells carry no tag, so the holder is null for them and no shift dialog opens.
+        ArrangeWeekViewResponseHandler.DayUserArrangeHolder dayUserArrangeHolder = (ArrangeWeekViewResponseHandler.DayUserArrangeHolder) view.getTag();
         if(1 == caller.getActionType()) {
             final AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(caller.getActivity());
             // In action type 1, the shift dialog opens only when nobody is logged in or the
@@ -292,8 +288,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                     caller.setClickView((ViewGroup) view);
                     caller.getClickView().setBackgroundResource(R.drawable.bg_green_line_bold);
                 }
-                if (obj != null) {
-                    ArrangeWeekViewResponseHandler.DayUserArrangeHolder dayUserArrangeHolder = (ArrangeWeekViewResponseHandler.DayUserArrangeHolder) view.getTag();
+                if (dayUserArrangeHolder != null) {
                     Bundle args = new Bundle();
                     args.putString("data", JsonUtils.toJson(dayUserArrangeHolder));
                     ArrangeActionTypeFragment arrangeTypeFrag = new ArrangeActionTypeFragment();
@@ -302,8 +297,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                 }
             }
         } else if(2 == caller.getActionType()) {
-            if(obj != null) {
-                ArrangeWeekViewResponseHandler.DayUserArrangeHolder dayUserArrangeHolder = (ArrangeWeekViewResponseHandler.DayUserArrangeHolder) view.getTag();
+            if(dayUserArrangeHolder != null) {
                 List<ArrangeType> arrangeTypeList = dayUserArrangeHolder.getArrangeTypeList();
                 final Date curDate = dayUserArrangeHolder.getDate();
 
@@ -400,10 +394,10 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                     }
 
                     AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(caller.getActivity());
-                    String s = caller.getDayUserArrangeHolderList().get(0).getUser().getUid();
+                    String firstPickUid = caller.getDayUserArrangeHolderList().get(0).getUser().getUid();
                     // The replace and exchange buttons stay visible only when the logged-in user
                     // owns the first picked cell.
-                    if(tokenKeeper.isLogin() && tokenKeeper.getUser().getUid().equals(s)) {
+                    if(tokenKeeper.isLogin() && tokenKeeper.getUser().getUid().equals(firstPickUid)) {
                     } else {
                         caller.getArrangeBtnReplace().setVisibility(View.GONE);
                         caller.getArrangeBtnExchange().setVisibility(View.GONE);
