@@ -52,7 +52,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
 
     private AccountUser clickUser;
 
-    private View view;
+    private View pressedView;
 
     private boolean defSelected;
 
@@ -78,21 +78,21 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                     // cell. A stored user means the name column was pressed; otherwise the view is
                     // a day cell. Both fields are cleared afterwards, so each click starts from
                     // nothing.
-                    if(view != null) {
+                    if(pressedView != null) {
                         if(clickUser != null){
                             if(caller.getClickView() != null) {
                                 caller.getClickView().setBackgroundResource(R.drawable.bg_week_view_day_line);
                             }
-                            view.setBackgroundResource(R.drawable.bg_green_line_bold);
-                            caller.setClickView((ViewGroup) view);
+                            pressedView.setBackgroundResource(R.drawable.bg_green_line_bold);
+                            caller.setClickView((ViewGroup) pressedView);
                             CircleMemberDialogFragment dialogFrag = new CircleMemberDialogFragment(clickUser);
                             dialogFrag.show(caller.getChildFragmentManager(), dialogFrag.getClass().getSimpleName());
                             dialogFrag.setDialogDescVisibility(View.VISIBLE);
                         } else {
-                            clickAction(view);
+                            clickAction(pressedView);
                         }
                         clickUser = null;
-                        view = null;
+                        pressedView = null;
                     }
                 }
             });
@@ -154,10 +154,9 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                             if (event.getAction() == MotionEvent.ACTION_DOWN){
                                 // 编辑状态下点击用户头像显示用户信息
                                 clickUser = user;
-                                // The outer field is named explicitly because the getView
-                                // parameter shadows it. It is stored on ACTION_DOWN and read
-                                // afterwards by the drag controller's click callback.
-                                ArrangeWeekViewAdapter.this.view = rowItem;
+                                // The pressed cell is stored on ACTION_DOWN and read afterwards
+                                // by the drag controller's click callback.
+                                pressedView = rowItem;
                             }
                             // Returning false leaves the event unconsumed, so the drag-sort
                             // controller still receives it and can report the click or start a
@@ -185,7 +184,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                             if (event.getAction() == MotionEvent.ACTION_DOWN){
                                 // 编辑状态下 长按排班信息
                                 clickUser = null;
-                                ArrangeWeekViewAdapter.this.view = rowItemText;
+                                pressedView = rowItemText;
                             }
                             return false;
                         }
