@@ -53,24 +53,22 @@ public class ArrangeUserStatisticsAdapter extends BaseAdapter {
             holder = new ViewHolder(view);
             view.setTag(holder);
         }
-        ArrangeViewUserStatistics arrangeTypeInfo = list.get(i);
+        ArrangeViewUserStatistics userStatistics = list.get(i);
 
-        if(arrangeTypeInfo != null) {
+        if(userStatistics != null) {
 
             // The grid gets a new adapter only when there is statistics data. A null or empty info
             // list empties the grid, so a reused row drops the counts it showed before.
-            if(arrangeTypeInfo.getInfo() != null && arrangeTypeInfo.getInfo().size() > 0){
-                final ArrangeMonthViewGirdAdapter adapter =
-                        new ArrangeMonthViewGirdAdapter(arrangeTypeInfo.getInfo());
-                holder.gv.setAdapter(adapter);
+            if(userStatistics.getInfo() != null && userStatistics.getInfo().size() > 0){
+                holder.gv.setAdapter(new ArrangeMonthViewGirdAdapter(userStatistics.getInfo()));
             } else {
                 holder.gv.setAdapter(null);
             }
 
-            if(arrangeTypeInfo.getUser() != null && !StringUtils.isEmpty(arrangeTypeInfo.getUser().getUserName())){
+            if(userStatistics.getUser() != null && !StringUtils.isEmpty(userStatistics.getUser().getUserName())){
                 // The title is set only for a non-empty user name, with a fixed suffix appended;
                 // otherwise it is emptied, so a reused row drops the name it showed before.
-                holder.userName.setText(arrangeTypeInfo.getUser().getUserName()+"的班次统计");
+                holder.userName.setText(userStatistics.getUser().getUserName()+"的班次统计");
             } else {
                 holder.userName.setText("");
             }
