@@ -64,7 +64,7 @@ public class ArrangeActionUserAdapter extends BaseAdapter {
         holder.name.setText(user.getUserName());
 
         // The -1 test keeps a cleared selection from marking any row.
-        if((selected) == position && selected!=-1){
+        if(selected == position && selected!=-1){
             holder.check.setBackgroundResource(R.drawable.ic_arrange_type_selected);
         }else{
             holder.check.setBackgroundResource(R.drawable.ic_arrange_type_un_selected);

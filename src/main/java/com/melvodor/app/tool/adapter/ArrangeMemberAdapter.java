@@ -64,7 +64,7 @@ public class ArrangeMemberAdapter extends BaseAdapter {
         ImageUtils.load(holder.portrait, user.getPortrait());
 
         // While selected is -1, no position matches, so no row is marked.
-        if((selected) == position){
+        if(selected == position){
             holder.check.setBackgroundResource(R.drawable.ic_arrange_type_selected);
         }else{
             holder.check.setBackgroundResource(R.drawable.ic_arrange_type_un_selected);
