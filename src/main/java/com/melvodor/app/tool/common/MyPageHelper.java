@@ -100,18 +100,18 @@ public enum MyPageHelper {
 	}
 	
 	/**
-	 * resultCode is passed as the request code to startActivityForResult. A value of 0 starts the
-	 * page without asking for a result.
+	 * requestCode is passed to startActivityForResult. A value of 0 starts the page without asking
+	 * for a result.
 	 */
-	public void showMyPage(Activity ctx, int resultCode) {
+	public void showMyPage(Activity ctx, int requestCode) {
 		Intent intent = new Intent(ctx, MyToolBarActivity.class);
 		Bundle args = new Bundle();
-		showMyPage(ctx,args,intent,resultCode);
+		showMyPage(ctx,args,intent,requestCode);
 	}
 	
-	public void showMyPage(Activity ctx, Bundle args, int resultCode) {
+	public void showMyPage(Activity ctx, Bundle args, int requestCode) {
 		Intent intent = new Intent(ctx, MyToolBarActivity.class);
-		showMyPage(ctx,args,intent,resultCode);
+		showMyPage(ctx,args,intent,requestCode);
 	}
 	
 	public void showMyPage(Activity ctx, Bundle args) {
@@ -139,7 +139,7 @@ public enum MyPageHelper {
 		showMyPage(ctx,args,intent,0);
 	}
 	
-	private void showMyPage(Activity ctx, Bundle args, Intent intent, int resultCode) {
+	private void showMyPage(Activity ctx, Bundle args, Intent intent, int requestCode) {
 		// Only the private path tolerates null args. The public overload with a title dereferences
 		// args first.
 		if(args == null) {
@@ -153,10 +153,10 @@ public enum MyPageHelper {
 		// name() is the value getPageByName resolves, so this pair of extras must stay in sync.
 		intent.putExtra("BUNDLE_KEY_NAME", name());
 		// 0 acts as the "no result" sentinel, so 0 can never be used as a real request code.
-		if(resultCode == 0) {
+		if(requestCode == 0) {
 			ctx.startActivity(intent);
 		}else {
-			ctx.startActivityForResult(intent, resultCode);
+			ctx.startActivityForResult(intent, requestCode);
 		}
 	} 
 	
