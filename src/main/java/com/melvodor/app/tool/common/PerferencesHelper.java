@@ -34,8 +34,7 @@ public class PerferencesHelper {
 		SharedPreferences pref = MyApp.getInstance()
 				.getSharedPreferences(PREFERENCES_NAME, Context.MODE_APPEND);
 		// A missing key returns an empty string, never null.
-		String value = pref.getString(key, "");
-		return value;
+		return pref.getString(key, "");
 	}
 
 	/**
@@ -52,8 +51,7 @@ public class PerferencesHelper {
 	public boolean readBoolean(String key, boolean def) {
 		SharedPreferences pref = MyApp.getInstance()
 				.getSharedPreferences(PREFERENCES_NAME, Context.MODE_APPEND);
-		boolean value = pref.getBoolean(key, def);
-		return value;
+		return pref.getBoolean(key, def);
 	}
 	
 	public void saveInt(String key, int value) {
@@ -68,7 +66,6 @@ public class PerferencesHelper {
 		SharedPreferences pref = MyApp.getInstance().getSharedPreferences(
 				PREFERENCES_NAME, Context.MODE_APPEND);
 		// A missing key returns 0, which looks the same as a stored 0.
-		int value = pref.getInt(key, 0);
-		return value;
+		return pref.getInt(key, 0);
 	}
 }
