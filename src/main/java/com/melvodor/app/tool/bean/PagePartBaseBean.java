@@ -1,7 +1,7 @@
 package com.melvodor.app.tool.bean;
 
 /**
- * Empty base type; in the code shown only HolidayHomeLeave extends it.
+ * Empty base type; only HolidayHomeLeave extends it.
  */
 public class PagePartBaseBean {
 
