@@ -53,7 +53,7 @@ public class ArrangeActionUserAdapter extends BaseAdapter {
         // A recycled row is reused only when its tag holds a holder; otherwise a fresh row is
         // inflated and tagged.
         if ( convertView == null || convertView.getTag() == null ){
-            convertView = (View) ViewUtils.inflateView(MyApp.getInstance(), R.layout.frag_arrange_action_user_list_item);
+            convertView = ViewUtils.inflateView(MyApp.getInstance(), R.layout.frag_arrange_action_user_list_item);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }else{
@@ -64,7 +64,7 @@ public class ArrangeActionUserAdapter extends BaseAdapter {
         holder.name.setText(user.getUserName());
 
         // The -1 test keeps a cleared selection from marking any row.
-        if((selected) == position && selected!=-1){
+        if(selected == position && selected!=-1){
             holder.check.setBackgroundResource(R.drawable.ic_arrange_type_selected);
         }else{
             holder.check.setBackgroundResource(R.drawable.ic_arrange_type_un_selected);

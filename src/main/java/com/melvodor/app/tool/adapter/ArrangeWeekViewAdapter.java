@@ -52,7 +52,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
 
     private AccountUser clickUser;
 
-    private View view;
+    private View pressedView;
 
     private boolean defSelected;
 
@@ -78,21 +78,21 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                     // cell. A stored user means the name column was pressed; otherwise the view is
                     // a day cell. Both fields are cleared afterwards, so each click starts from
                     // nothing.
-                    if(view != null) {
+                    if(pressedView != null) {
                         if(clickUser != null){
                             if(caller.getClickView() != null) {
                                 caller.getClickView().setBackgroundResource(R.drawable.bg_week_view_day_line);
                             }
-                            view.setBackgroundResource(R.drawable.bg_green_line_bold);
-                            caller.setClickView((ViewGroup) view);
+                            pressedView.setBackgroundResource(R.drawable.bg_green_line_bold);
+                            caller.setClickView((ViewGroup) pressedView);
                             CircleMemberDialogFragment dialogFrag = new CircleMemberDialogFragment(clickUser);
                             dialogFrag.show(caller.getChildFragmentManager(), dialogFrag.getClass().getSimpleName());
                             dialogFrag.setDialogDescVisibility(View.VISIBLE);
                         } else {
-                            clickAction(view);
+                            clickAction(pressedView);
                         }
                         clickUser = null;
-                        view = null;
+                        pressedView = null;
                     }
                 }
             });
@@ -121,7 +121,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
         if (view != null && view.getTag() != null) {
             holder = (ViewHolder) view.getTag();
         } else {
-            view = (View) ViewUtils.inflateView(MyApp.getInstance(), R.layout.include_week_view);
+            view = ViewUtils.inflateView(MyApp.getInstance(), R.layout.include_week_view);
             holder = new ViewHolder(view);
             view.setTag(holder);
         }
@@ -154,10 +154,9 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                             if (event.getAction() == MotionEvent.ACTION_DOWN){
                                 // 编辑状态下点击用户头像显示用户信息
                                 clickUser = user;
-                                // The outer field is named explicitly because the getView
-                                // parameter shadows it. It is stored on ACTION_DOWN and read
-                                // afterwards by the drag controller's click callback.
-                                ArrangeWeekViewAdapter.this.view = rowItem;
+                                // The pressed cell is stored on ACTION_DOWN and read afterwards
+                                // by the drag controller's click callback.
+                                pressedView = rowItem;
                             }
                             // Returning false leaves the event unconsumed, so the drag-sort
                             // controller still receives it and can report the click or start a
@@ -172,13 +171,12 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                 final List<ArrangeType> arrangeTypeList = arrangeViewDay.getArrangeTypeList();
                 final long itemTime = OtherUtils.getNeedTime(itemDate.getTime());
                 final Date itemTimeDate = new Date(itemTime);
-                View rowItemText = ButterKnife.findById(rowItem, R.id.id_view_week_row_item_text);
+                final View rowItemText = ButterKnife.findById(rowItem, R.id.id_view_week_row_item_text);
                 ArrangeWeekViewResponseHandler.DayUserArrangeHolder dayUserArrangeHolder =
                         new ArrangeWeekViewResponseHandler.DayUserArrangeHolder(user, arrangeTypeList, itemTimeDate);
                 // The tag carries this cell's user, shift list and date. clickAction reads it
                 // back, and its null checks skip a view that has no tag.
                 rowItemText.setTag(dayUserArrangeHolder);
-                final View finalRowItemText = rowItemText;
                 if(1 == caller.getActionType()){
                     rowItemText.setOnTouchListener(new View.OnTouchListener() {
                         @Override
@@ -186,7 +184,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                             if (event.getAction() == MotionEvent.ACTION_DOWN){
                                 // 编辑状态下 长按排班信息
                                 clickUser = null;
-                                ArrangeWeekViewAdapter.this.view = finalRowItemText;
+                                pressedView = rowItemText;
                             }
                             return false;
                         }
@@ -196,16 +194,14 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                 }
 
                 // 默认选中的用户和日期，延迟后自动触发点击
-                String curUid = user.getUid();
-                final long curTime = itemTime;
                 // getDefSelectUid() must not be null here. The matching cell is clicked 200 ms
                 // later, on the thread that created the Handler, acting on the view object bound
                 // now. Only its first bind clicks it, so a rebind keeps the user's own pick.
-                if(!defSelected && caller.getDefSelectUid().equals(curUid) && DateUtils.isSameDay(curTime, caller.getDefSelectTime())) {
+                if(!defSelected && caller.getDefSelectUid().equals(user.getUid()) && DateUtils.isSameDay(itemTime, caller.getDefSelectTime())) {
                     defSelected = true;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            clickAction(finalRowItemText);
+                            clickAction(rowItemText);
                         }
                     }, 200);
                 }
@@ -228,9 +224,8 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                     if(arrangeTypeList.size() == 1) {
                         textOne.setVisibility(View.VISIBLE);
                         textTwo.setVisibility(View.GONE);
-                        TextView text = (TextView) rowItemTextLayout.getChildAt(0);
-                        text.setTextColor(Color.parseColor(colors.get(0)));
-                        text.setText(names.get(0));
+                        textOne.setTextColor(Color.parseColor(colors.get(0)));
+                        textOne.setText(names.get(0));
                         vg.getChildAt(1).setVisibility(View.GONE);
                     } else if(arrangeTypeList.size() == 2) {
                         textOne.setVisibility(View.VISIBLE);
@@ -277,14 +272,14 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
      * 根据用户身份做不同的业务处理
      */
     private void clickAction(View view) {
-        // Name cells carry no tag, so obj is null for them and no shift dialog opens.
-        ArrangeWeekViewResponseHandler.DayUserArrangeHolder obj = (ArrangeWeekViewResponseHandler.DayUserArrangeHolder) view.getTag();
+        // Name cells carry no tag, so the holder is null for them and no shift dialog opens.
+        ArrangeWeekViewResponseHandler.DayUserArrangeHolder dayUserArrangeHolder = (ArrangeWeekViewResponseHandler.DayUserArrangeHolder) view.getTag();
         if(1 == caller.getActionType()) {
             final AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(caller.getActivity());
             // In action type 1, the shift dialog opens only when nobody is logged in or the
             // logged-in user is an arrange admin. For anyone else nothing happens.
             if(!tokenKeeper.isLogin() || tokenKeeper.getUser().getUserType() == Constants.UserType.arrange_admin.getValue()) {
-                caller.setType(1);
+                caller.setType(Constants.ARRANGE_ACTION_TYPE_ARRANGE);
                 if (caller.getClickView() != null) {
                     caller.getClickView().setBackgroundResource(R.drawable.bg_week_view_day_line);
                 }
@@ -292,8 +287,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                     caller.setClickView((ViewGroup) view);
                     caller.getClickView().setBackgroundResource(R.drawable.bg_green_line_bold);
                 }
-                if (obj != null) {
-                    ArrangeWeekViewResponseHandler.DayUserArrangeHolder dayUserArrangeHolder = (ArrangeWeekViewResponseHandler.DayUserArrangeHolder) view.getTag();
+                if (dayUserArrangeHolder != null) {
                     Bundle args = new Bundle();
                     args.putString("data", JsonUtils.toJson(dayUserArrangeHolder));
                     ArrangeActionTypeFragment arrangeTypeFrag = new ArrangeActionTypeFragment();
@@ -302,8 +296,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                 }
             }
         } else if(2 == caller.getActionType()) {
-            if(obj != null) {
-                ArrangeWeekViewResponseHandler.DayUserArrangeHolder dayUserArrangeHolder = (ArrangeWeekViewResponseHandler.DayUserArrangeHolder) view.getTag();
+            if(dayUserArrangeHolder != null) {
                 List<ArrangeType> arrangeTypeList = dayUserArrangeHolder.getArrangeTypeList();
                 final Date curDate = dayUserArrangeHolder.getDate();
 
@@ -335,7 +328,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                         caller.getArrangeBtnReplace().setVisibility(View.VISIBLE);
                         caller.getArrangeBtnExchangeAction().setVisibility(View.GONE);
                         caller.getArrangeTypeLayout().removeAllViews();
-                    } else if(caller.getType() == 3) {
+                    } else if(caller.getType() == Constants.ARRANGE_ACTION_TYPE_REPLACE) {
                         // With only one pick so far, the exchange panel stays hidden until a
                         // second cell is chosen.
                         if(caller.getDayUserArrangeHolderList().size() == 1) {
@@ -348,7 +341,7 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                             caller.getArrangeBtnExchangeAction().setVisibility(View.VISIBLE);
                             caller.getArrangeTypeLayout().removeAllViews();
                         }
-                    } else if (caller.getType() == 2) {
+                    } else if (caller.getType() == Constants.ARRANGE_ACTION_TYPE_EXCHANGE) {
                         if(caller.getDayUserArrangeHolderList().size() == 1) {
                             caller.getExchangeLayout().setVisibility(View.GONE);
                         } else {
@@ -362,13 +355,13 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                     }
 
                     for(int i = 0; i < arrangeTypeList.size(); i++) {
-                        View arrangeTypeView = (View) ViewUtils.inflateView(
+                        View arrangeTypeView = ViewUtils.inflateView(
                                 caller.getActivity(), R.layout.include_arrange_type_action);
                         View bg = ButterKnife.findById(arrangeTypeView, R.id.id_home_item_icon_bg);
-                        ImageView img = (ImageView) ButterKnife.findById(arrangeTypeView, R.id.id_home_item_icon_img);
-                        TextView name = (TextView) ButterKnife.findById(arrangeTypeView, R.id.id_home_item_icon_name);
-                        TextView date = (TextView) ButterKnife.findById(arrangeTypeView, R.id.id_home_item_time);
-                        TextView duration = (TextView) ButterKnife.findById(arrangeTypeView, R.id.id_home_item_desc);
+                        ImageView img = ButterKnife.findById(arrangeTypeView, R.id.id_home_item_icon_img);
+                        TextView name = ButterKnife.findById(arrangeTypeView, R.id.id_home_item_icon_name);
+                        TextView date = ButterKnife.findById(arrangeTypeView, R.id.id_home_item_time);
+                        TextView duration = ButterKnife.findById(arrangeTypeView, R.id.id_home_item_desc);
                         final View check = ButterKnife.findById(arrangeTypeView, R.id.id_home_item_arrange_type_check);
 
                         bg.setBackgroundColor(Color.parseColor(arrangeTypeList.get(i).getColor()));
@@ -400,10 +393,10 @@ public class ArrangeWeekViewAdapter extends ArrayAdapter<ArrangeView> implements
                     }
 
                     AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(caller.getActivity());
-                    String s = caller.getDayUserArrangeHolderList().get(0).getUser().getUid();
+                    String firstPickUid = caller.getDayUserArrangeHolderList().get(0).getUser().getUid();
                     // The replace and exchange buttons stay visible only when the logged-in user
                     // owns the first picked cell.
-                    if(tokenKeeper.isLogin() && tokenKeeper.getUser().getUid().equals(s)) {
+                    if(tokenKeeper.isLogin() && tokenKeeper.getUser().getUid().equals(firstPickUid)) {
                     } else {
                         caller.getArrangeBtnReplace().setVisibility(View.GONE);
                         caller.getArrangeBtnExchange().setVisibility(View.GONE);
