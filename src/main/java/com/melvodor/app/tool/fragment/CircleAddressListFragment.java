@@ -14,6 +14,7 @@ import com.loopj.android.http.RequestParams;
 import com.gartavo.utils.JsonUtils;
 import com.melvodor.app.tool.R;
 import com.melvodor.app.tool.bean.part.CircleCity;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.common.MyPageHelper;
 import com.melvodor.app.tool.handler.MyBaseHttpResponseHandler;
 import com.melvodor.app.tool.http.ApiRequest;
@@ -75,7 +76,7 @@ public class CircleAddressListFragment extends BaseProgressFragment implements A
 	public static void go(Activity act) {
 		Bundle params = new Bundle();
 		// Opened with request code 3, which the caller's onActivityResult has to match.
-		MyPageHelper.circleAddressList.showMyPage(act, params, 3);
+		MyPageHelper.circleAddressList.showMyPage(act, params, Constants.ACTIVITY_REQUEST_ADDRESS_SELECT_CODE);
 	}
 
 	@Override

@@ -15,6 +15,7 @@ import com.melvodor.app.tool.R;
 import com.melvodor.app.tool.bean.part.CircleDepartment;
 import com.melvodor.app.tool.bean.part.CircleHospital;
 import com.melvodor.app.tool.common.AccessTokenKeeper;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.common.MyPageHelper;
 import com.melvodor.app.tool.http.ApiRequest;
 
@@ -70,7 +71,7 @@ public class CircleCreateFragment extends BaseProgressFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
 			// 1: hospital picked, 2: department picked
-			if (requestCode == 1) {
+			if (requestCode == Constants.ACTIVITY_REQUEST_HOSPITAL_SELECT_CODE) {
 				// The picker may finish without an intent, leaving data null.
 				if (data != null) {
 					String circleHospitalJson = data.getStringExtra("circle_hospital");
@@ -83,7 +84,7 @@ public class CircleCreateFragment extends BaseProgressFragment {
 						officeText.setText(null);
 					}
 				}
-			} else if (requestCode == 2) {
+			} else if (requestCode == Constants.ACTIVITY_REQUEST_DEPARTMENT_SELECT_CODE) {
 				if (data != null) {
 					String circleDepartmentJson = data.getStringExtra("circle_department");
 					if (StringUtils.isNotBlank(circleDepartmentJson)) {

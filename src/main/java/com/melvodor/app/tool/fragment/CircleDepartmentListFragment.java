@@ -16,6 +16,7 @@ import com.loopj.android.http.RequestParams;
 import com.gartavo.utils.JsonUtils;
 import com.melvodor.app.tool.R;
 import com.melvodor.app.tool.bean.part.CircleDepartment;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.common.MyPageHelper;
 import com.melvodor.app.tool.handler.MyBaseHttpResponseHandler;
 import com.melvodor.app.tool.http.ApiRequest;
@@ -142,6 +143,6 @@ public class CircleDepartmentListFragment extends BaseProgressFragment implement
     public static void go(Activity act, int hospitalId) {
         Bundle params = new Bundle();
         params.putInt("hospital_id", hospitalId);
-        MyPageHelper.circleDepartmentList.showMyPage(act, params, 2);
+        MyPageHelper.circleDepartmentList.showMyPage(act, params, Constants.ACTIVITY_REQUEST_DEPARTMENT_SELECT_CODE);
     }
 }

@@ -23,6 +23,7 @@ import com.gartavo.utils.StringUtils;
 import com.melvodor.app.tool.R;
 import com.melvodor.app.tool.bean.part.CircleCity;
 import com.melvodor.app.tool.bean.part.CircleHospital;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.common.MyPageHelper;
 import com.melvodor.app.tool.handler.MyBaseHttpResponseHandler;
 import com.melvodor.app.tool.http.ApiRequest;
@@ -177,7 +178,7 @@ public class CircleHospitalListFragment extends BaseProgressFragment implements 
      */
     public static void go(Activity act) {
         Bundle params = new Bundle();
-        MyPageHelper.circleHospitalList.showMyPage(act, params, 1);
+        MyPageHelper.circleHospitalList.showMyPage(act, params, Constants.ACTIVITY_REQUEST_HOSPITAL_SELECT_CODE);
     }
 
     @Override
@@ -200,7 +201,7 @@ public class CircleHospitalListFragment extends BaseProgressFragment implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only OK results with request code 3 are handled; anything else is ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 3) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.ACTIVITY_REQUEST_ADDRESS_SELECT_CODE) {
             if (data != null) {
                 final String json = data.getStringExtra("circle_city");
                 // Blank or missing JSON leaves the title and area code unchanged.

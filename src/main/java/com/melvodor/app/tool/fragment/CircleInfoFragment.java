@@ -16,6 +16,7 @@ import com.melvodor.app.tool.bean.part.CircleDepartment;
 import com.melvodor.app.tool.bean.part.CircleHospital;
 import com.melvodor.app.tool.bean.part.CircleInfo;
 import com.melvodor.app.tool.common.AccessTokenKeeper;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.common.MyPageHelper;
 import com.melvodor.app.tool.handler.MyBaseHttpResponseHandler;
 import com.melvodor.app.tool.http.ApiRequest;
@@ -135,7 +136,7 @@ public class CircleInfoFragment extends BaseProgressFragment{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(resultCode == Activity.RESULT_OK){
-            if(requestCode == 4){
+            if(requestCode == Constants.ACTIVITY_REQUEST_CIRCLE_NAME_CODE){
                 if(null != data){
                     String content = data.getStringExtra("circle_name");
                     AccessTokenKeeper token = AccessTokenKeeper.readAccessToken(getActivity());
@@ -164,7 +165,7 @@ public class CircleInfoFragment extends BaseProgressFragment{
 
                 }
 
-            }else if(requestCode == 1){
+            }else if(requestCode == Constants.ACTIVITY_REQUEST_HOSPITAL_SELECT_CODE){
                 if(null != data){
                     String json = data.getStringExtra("circle_hospital");
                     if(StringUtils.isNotBlank(json)){
@@ -177,7 +178,7 @@ public class CircleInfoFragment extends BaseProgressFragment{
                         departmentText.setText(null);
                     }
                 }
-            }else if(requestCode == 2){
+            }else if(requestCode == Constants.ACTIVITY_REQUEST_DEPARTMENT_SELECT_CODE){
                 if(null != data){
                     String json = data.getStringExtra("circle_department");
                     if(StringUtils.isNotBlank(json)){

@@ -9,6 +9,7 @@ import com.gartavo.utils.StringUtils;
 import com.gartavo.utils.ViewUtils;
 import com.melvodor.app.tool.R;
 import com.melvodor.app.tool.common.AccessTokenKeeper;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.common.MyPageHelper;
 
 /**
@@ -52,6 +53,6 @@ public class UpdateCircleNameFragment extends UpdateInfoFragment{
         args.putString("content",content);
         args.putString("hospital", hospital);
         args.putString("department", department);
-        MyPageHelper.updateCircleName.showMyPage(act, args, 4);
+        MyPageHelper.updateCircleName.showMyPage(act, args, Constants.ACTIVITY_REQUEST_CIRCLE_NAME_CODE);
     }
 }
