@@ -25,8 +25,8 @@ public class HolidayFragment$$ViewBinder<T extends HolidayFragment> implements B
     });
     view = finder.findRequiredView(source, R.id.id_holiday_layout, "field 'holidayLayout'");
     target.holidayLayout = view;
-    view = finder.findRequiredView(source, R.id.id_holiday_leave_record, "field 'leaveRecordLeave' and method 'clickLeaveRecord'");
-    target.leaveRecordLeave = view;
+    view = finder.findRequiredView(source, R.id.id_holiday_leave_record, "field 'leaveRecordView' and method 'clickLeaveRecord'");
+    target.leaveRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.clickLeaveRecord();
@@ -59,7 +59,7 @@ public class HolidayFragment$$ViewBinder<T extends HolidayFragment> implements B
   @Override public void unbind(T target) {
     target.limitSettingView = null;
     target.holidayLayout = null;
-    target.leaveRecordLeave = null;
+    target.leaveRecordView = null;
     target.holidaySwitch = null;
     target.workRecordView = null;
     target.listview = null;

@@ -34,7 +34,7 @@ public class HolidayFragment extends BaseProgressFragment {
 	protected View limitSettingView;
 
 	@Bind(R.id.id_holiday_leave_record)
-	protected View leaveRecordLeave;
+	protected View leaveRecordView;
 
 	@Bind(R.id.id_holiday_switch)
 	protected TextView holidaySwitch;
