@@ -85,7 +85,7 @@ public class HolidayJobsTest extends AppTestBase {
 		assertEquals(Arrays.asList("2030.05.06 2天0小时"), rows(holiday, R.id.id_holiday_home_leave_day, R.id.id_holiday_home_leave_time));
 		click(holiday, R.id.id_holiday_switch);
 		assertFalse(isShown(holiday, R.id.id_listview) || isShown(holiday, R.id.id_holiday_layout));
-		assertFalse(PerferencesHelper.getInstance().readBoolean(HolidayFragment.PREF_SAVE_SHOW_SHOW_SWITCH, true));
+		assertFalse(PerferencesHelper.getInstance().readBoolean(HolidayFragment.PREF_SAVE_HOLIDAY_SHOW_SWITCH, true));
 		// opened again, the list stays hidden when the reply comes
 		MyToolBarActivity again = holiday();
 		await("the reply", () -> rows(again, R.id.id_holiday_home_leave_name).size() == 1);

@@ -52,7 +52,7 @@ public class HolidayFragment extends BaseProgressFragment {
     /**
      * Saved flag for showing the holiday section; true when it has never been saved.
      */
-    public static final String PREF_SAVE_SHOW_SHOW_SWITCH = "pref_save_holiday_show_switch";
+    public static final String PREF_SAVE_HOLIDAY_SHOW_SWITCH = "pref_save_holiday_show_switch";
 
 	@Override
 	protected int obtainContentRes() {
@@ -87,7 +87,7 @@ public class HolidayFragment extends BaseProgressFragment {
 	@Override
 	protected void initData() {
 		// Applies the saved switch state when the page opens, so it matches the last clickSwitch.
-		boolean isSwitch = PerferencesHelper.getInstance().readBoolean(PREF_SAVE_SHOW_SHOW_SWITCH, true);
+		boolean isSwitch = PerferencesHelper.getInstance().readBoolean(PREF_SAVE_HOLIDAY_SHOW_SWITCH, true);
 		if(isSwitch){
 			holidaySwitch.setBackgroundResource(R.drawable.ic_switch_on);
 			holidayLayout.setVisibility(View.VISIBLE);
@@ -118,17 +118,17 @@ public class HolidayFragment extends BaseProgressFragment {
 	public void clickSwitch(View v){
 		// Toggles against the saved value, not the view; the look and the saved flag change
 		// together.
-		boolean isSwitch = PerferencesHelper.getInstance().readBoolean(PREF_SAVE_SHOW_SHOW_SWITCH, true);
+		boolean isSwitch = PerferencesHelper.getInstance().readBoolean(PREF_SAVE_HOLIDAY_SHOW_SWITCH, true);
 		if(isSwitch){
 			holidaySwitch.setBackgroundResource(R.drawable.ic_switch_off);
 			holidayLayout.setVisibility(View.GONE);
 			listview.setVisibility(View.GONE);
-			PerferencesHelper.getInstance().saveBoolean(PREF_SAVE_SHOW_SHOW_SWITCH, false);
+			PerferencesHelper.getInstance().saveBoolean(PREF_SAVE_HOLIDAY_SHOW_SWITCH, false);
 		}else{
 			holidaySwitch.setBackgroundResource(R.drawable.ic_switch_on);
 			holidayLayout.setVisibility(View.VISIBLE);
 			listview.setVisibility(View.VISIBLE);
-			PerferencesHelper.getInstance().saveBoolean(PREF_SAVE_SHOW_SHOW_SWITCH, true);
+			PerferencesHelper.getInstance().saveBoolean(PREF_SAVE_HOLIDAY_SHOW_SWITCH, true);
 		}
 	}
 

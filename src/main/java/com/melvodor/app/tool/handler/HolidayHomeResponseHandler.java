@@ -27,7 +27,7 @@ public class HolidayHomeResponseHandler extends MyBaseHttpResponseHandler<Holida
 			HolidayHomeLeaveAdapter adapter = new HolidayHomeLeaveAdapter(caller.getList());
 			caller.setAdapter(adapter);
 			caller.getListview().setAdapter(adapter);
-			caller.getListview().setVisibility(PerferencesHelper.getInstance().readBoolean(HolidayFragment.PREF_SAVE_SHOW_SHOW_SWITCH, true) ? View.VISIBLE : View.GONE);
+			caller.getListview().setVisibility(PerferencesHelper.getInstance().readBoolean(HolidayFragment.PREF_SAVE_HOLIDAY_SHOW_SWITCH, true) ? View.VISIBLE : View.GONE);
 		}
 		//数据为空的时候,不显示ListView
 		else{
