@@ -83,8 +83,8 @@ public class CircleAddressListFragment extends BaseProgressFragment implements A
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position indexes list directly, so list must hold the same items, in the same order,
 		// as the adapter shows.
-		CircleCity hospital = list.get(position);
-		setResultAndFinish(hospital);
+		CircleCity city = list.get(position);
+		setResultAndFinish(city);
 	}
 
 	private void setResultAndFinish(CircleCity city) {
