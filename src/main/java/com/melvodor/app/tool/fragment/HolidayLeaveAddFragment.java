@@ -210,8 +210,8 @@ public class HolidayLeaveAddFragment extends BaseProgressFragment {
 
     @OnClick(R.id.id_holiday_type)
     public void clickType() {
-        HolidayLeaveTypeDialogFragment circleMemberDialogFragment = new HolidayLeaveTypeDialogFragment();
-        circleMemberDialogFragment.show(getChildFragmentManager(), circleMemberDialogFragment.getClass().getSimpleName());
+        HolidayLeaveTypeDialogFragment leaveTypeDialogFragment = new HolidayLeaveTypeDialogFragment();
+        leaveTypeDialogFragment.show(getChildFragmentManager(), leaveTypeDialogFragment.getClass().getSimpleName());
     }
 
     private DatePickerDialog.OnDateSetListener DatePickerListener = new DatePickerDialog.OnDateSetListener() {
