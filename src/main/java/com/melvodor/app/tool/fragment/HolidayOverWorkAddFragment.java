@@ -62,7 +62,7 @@ public class HolidayOverWorkAddFragment extends BaseProgressFragment {
 
         // Stays false unless the request is sent, so a failed check or a missing login reports the
         // item as not handled.
-        boolean b = false;
+        boolean handled = false;
         AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(getActivity());
         if (tokenKeeper.isLogin()) {
 
@@ -100,13 +100,13 @@ public class HolidayOverWorkAddFragment extends BaseProgressFragment {
                 }
 
                 ApiRequest.holidayAdd.request(HolidayOverWorkAddFragment.this, params);
-                b = true;
+                handled = true;
             }
         } else {
 
             ViewUtils.toast("请登陆后重试");
         }
-        return b;
+        return handled;
     }
 
     private AccountUser toUser;
@@ -182,15 +182,15 @@ public class HolidayOverWorkAddFragment extends BaseProgressFragment {
         NumberPickerDialogFragment dialogFrag = new NumberPickerDialogFragment(
                 new NumberPickerDialogFragment.NumberClickListener() {
                     @Override
-                    public void onEnsure(int particle) {
+                    public void onEnsure(int hours) {
 
                         // The picker allows 0, so 0 is ignored and any earlier choice stays in
                         // place.
-                        if (particle > 0) {
+                        if (hours > 0) {
 
-                            numberText.setText(new StringBuilder("").append(particle).append("小时")
+                            numberText.setText(new StringBuilder("").append(hours).append("小时")
                                     .toString());
-                            number = particle;
+                            number = hours;
                         }
                     }
                 }, 0, 8, "小时");
