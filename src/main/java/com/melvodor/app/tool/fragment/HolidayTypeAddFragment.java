@@ -65,14 +65,14 @@ public class HolidayTypeAddFragment extends BaseProgressFragment
         NumberPickerDialogFragment dialogFrag = new NumberPickerDialogFragment(
                 new NumberPickerDialogFragment.NumberClickListener() {
                     @Override
-                    public void onEnsure(int particle) {
+                    public void onEnsure(int days) {
 
                         // Keeps the previous choice if a non-positive value arrives.
-                        if (particle > 0) {
+                        if (days > 0) {
 
                             durationText.setText(new StringBuilder
-                                    ("").append(particle).append("天").toString());
-                            duration = particle;
+                                    ("").append(days).append("天").toString());
+                            duration = days;
                         }
                     }
                 }, 1, 150, "天");
