@@ -30,7 +30,7 @@ public class UpdateCircleHostFragment extends UpdateInfoFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean handler = false;
+        boolean handled = false;
         // The whole circle record is sent each time: stored name and department, with the hospital
         // taken from the edit box.
         if(R.id.id_menu_update_info_right == item.getItemId()){
@@ -47,8 +47,8 @@ public class UpdateCircleHostFragment extends UpdateInfoFragment {
                 ApiRequest.circleInfoChange.request(this, params, MyBaseHttpResponseHandler.HandlerType.waitting);
             }
             // The click is consumed even when logged out, though nothing is sent then.
-            handler = true;
+            handled = true;
         }
-        return handler;
+        return handled;
     }
 }
