@@ -80,11 +80,11 @@ public class CircleHospitalListFragment extends BaseProgressFragment implements 
         // The title starts as a fixed city name. Tapping it opens the city picker, whose result
         // arrives in onActivityResult.
         caller.getCustomTitle().setText("北京");
-        Drawable img_off = getResources().getDrawable(R.drawable.icon_location);
+        Drawable locationIcon = getResources().getDrawable(R.drawable.icon_location);
         // setCompoundDrawables draws nothing unless bounds are set, so they are set to the
         // drawable's minimum size first.
-        img_off.setBounds(0, 0, img_off.getMinimumWidth(), img_off.getMinimumHeight());
-        caller.getCustomTitle().setCompoundDrawables(img_off, null, null, null);
+        locationIcon.setBounds(0, 0, locationIcon.getMinimumWidth(), locationIcon.getMinimumHeight());
+        caller.getCustomTitle().setCompoundDrawables(locationIcon, null, null, null);
         caller.getCustomTitle().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
