@@ -135,15 +135,15 @@ public class CircleUserAddManualFragment extends BaseProgressFragment implements
 			if (inSearchMode) {
 				boolean isPinyin;
 				boolean isName;
-				for (ContactBean userSummary : contactList) {
+				for (ContactBean contact : contactList) {
 
 					// Both sides are upper-cased, so "SAN" matches spell name "zhangsan"; the
 					// real-name check uses the upper-cased keyword as it is.
-					isPinyin = userSummary.getSpellName().toUpperCase().indexOf(keyword.toUpperCase()) > -1;
-					isName = userSummary.getRealName().indexOf(keyword) > -1;
+					isPinyin = contact.getSpellName().toUpperCase().indexOf(keyword.toUpperCase()) > -1;
+					isName = contact.getRealName().indexOf(keyword) > -1;
 
 					if (isPinyin || isName) {
-						filterList.add(userSummary);
+						filterList.add(contact);
 					}
 				}
 			}
@@ -151,7 +151,7 @@ public class CircleUserAddManualFragment extends BaseProgressFragment implements
 		}
 
 		@Override
-		protected void onPostExecute(String numSearch) {
+		protected void onPostExecute(String result) {
 			synchronized (searchLock) {
 				if (inSearchMode) {
 					adapter = new ContactAdapter(CircleUserAddManualFragment.this, filterList, circleId);
