@@ -136,8 +136,7 @@ public class HolidayOverWorkAddFragment extends BaseProgressFragment {
 
                     // monthOfYear is zero-based, so it is shown plus one. For example, 2016, 0, 5
                     // displays as "2016.1.5".
-                    String date = new StringBuilder("").append(year).append("."
-                            + (monthOfYear + 1)).append("." + dayOfMonth).toString();
+                    String date = year + "." + (monthOfYear + 1) + "." + dayOfMonth;
                     dateText.setText(date);
 
                     HolidayOverWorkAddFragment.this.year = year;
@@ -188,8 +187,7 @@ public class HolidayOverWorkAddFragment extends BaseProgressFragment {
                         // place.
                         if (hours > 0) {
 
-                            numberText.setText(new StringBuilder("").append(hours).append("小时")
-                                    .toString());
+                            numberText.setText(hours + "小时");
                             number = hours;
                         }
                     }

@@ -70,8 +70,7 @@ public class HolidayTypeAddFragment extends BaseProgressFragment
                         // Keeps the previous choice if a non-positive value arrives.
                         if (days > 0) {
 
-                            durationText.setText(new StringBuilder
-                                    ("").append(days).append("天").toString());
+                            durationText.setText(days + "天");
                             duration = days;
                         }
                     }
@@ -140,8 +139,7 @@ public class HolidayTypeAddFragment extends BaseProgressFragment
                 // Drops the first three characters of the colour string and puts "#" in front. For
                 // example, "#ff3f51b5" becomes "#3f51b5". checkColor must be at least three
                 // characters long.
-                String color = new StringBuilder("#").append(
-                        checkColor.substring(3, checkColor.length())).toString();
+                String color = "#" + checkColor.substring(3, checkColor.length());
                 RequestParams params = new RequestParams();
                 params.put("uid", tokenKeeper.getUser().getUid());
                 params.put("name", name.getText().toString());
