@@ -23,6 +23,7 @@ import com.gartavo.utils.StringUtils;
 import com.melvodor.app.tool.R;
 import com.melvodor.app.tool.bean.part.CircleCity;
 import com.melvodor.app.tool.bean.part.CircleHospital;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.common.MyPageHelper;
 import com.melvodor.app.tool.handler.MyBaseHttpResponseHandler;
 import com.melvodor.app.tool.http.ApiRequest;
@@ -79,11 +80,11 @@ public class CircleHospitalListFragment extends BaseProgressFragment implements 
         // The title starts as a fixed city name. Tapping it opens the city picker, whose result
         // arrives in onActivityResult.
         caller.getCustomTitle().setText("北京");
-        Drawable img_off = getResources().getDrawable(R.drawable.icon_location);
+        Drawable locationIcon = getResources().getDrawable(R.drawable.icon_location);
         // setCompoundDrawables draws nothing unless bounds are set, so they are set to the
         // drawable's minimum size first.
-        img_off.setBounds(0, 0, img_off.getMinimumWidth(), img_off.getMinimumHeight());
-        caller.getCustomTitle().setCompoundDrawables(img_off, null, null, null);
+        locationIcon.setBounds(0, 0, locationIcon.getMinimumWidth(), locationIcon.getMinimumHeight());
+        caller.getCustomTitle().setCompoundDrawables(locationIcon, null, null, null);
         caller.getCustomTitle().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +178,7 @@ public class CircleHospitalListFragment extends BaseProgressFragment implements 
      */
     public static void go(Activity act) {
         Bundle params = new Bundle();
-        MyPageHelper.circleHospitalList.showMyPage(act, params, 1);
+        MyPageHelper.circleHospitalList.showMyPage(act, params, Constants.ACTIVITY_REQUEST_HOSPITAL_SELECT_CODE);
     }
 
     @Override
@@ -200,7 +201,7 @@ public class CircleHospitalListFragment extends BaseProgressFragment implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only OK results with request code 3 are handled; anything else is ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 3) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.ACTIVITY_REQUEST_ADDRESS_SELECT_CODE) {
             if (data != null) {
                 final String json = data.getStringExtra("circle_city");
                 // Blank or missing JSON leaves the title and area code unchanged.

@@ -65,14 +65,13 @@ public class HolidayTypeAddFragment extends BaseProgressFragment
         NumberPickerDialogFragment dialogFrag = new NumberPickerDialogFragment(
                 new NumberPickerDialogFragment.NumberClickListener() {
                     @Override
-                    public void onEnsure(int particle) {
+                    public void onEnsure(int days) {
 
                         // Keeps the previous choice if a non-positive value arrives.
-                        if (particle > 0) {
+                        if (days > 0) {
 
-                            durationText.setText(new StringBuilder
-                                    ("").append(particle).append("天").toString());
-                            duration = particle;
+                            durationText.setText(days + "天");
+                            duration = days;
                         }
                     }
                 }, 1, 150, "天");
@@ -140,8 +139,7 @@ public class HolidayTypeAddFragment extends BaseProgressFragment
                 // Drops the first three characters of the colour string and puts "#" in front. For
                 // example, "#ff3f51b5" becomes "#3f51b5". checkColor must be at least three
                 // characters long.
-                String color = new StringBuilder("#").append(
-                        checkColor.substring(3, checkColor.length())).toString();
+                String color = "#" + checkColor.substring(3, checkColor.length());
                 RequestParams params = new RequestParams();
                 params.put("uid", tokenKeeper.getUser().getUid());
                 params.put("name", name.getText().toString());
