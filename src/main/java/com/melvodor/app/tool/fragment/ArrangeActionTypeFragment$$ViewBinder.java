@@ -1,7 +1,6 @@
 package com.melvodor.app.tool.fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,7 +23,7 @@ public class ArrangeActionTypeFragment$$ViewBinder<T extends com.melvodor.app.to
       }
     });
     view = finder.findRequiredView(source, R.id.id_listview, "field 'listview'");
-    target.listview = (ListView) finder.castView(view, R.id.id_listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.id_listview, "field 'listview'");
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.melvodor.app.tool.fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,7 +15,7 @@ public class ArrangeActionUserFragment$$ViewBinder<T extends com.melvodor.app.to
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.id_listview, "field 'listview'");
-    target.listview = (ListView) finder.castView(view, R.id.id_listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.id_listview, "field 'listview'");
     view = finder.findRequiredView(source, R.id.id_arrange_btn, "method 'clickBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -1,8 +1,6 @@
 package com.melvodor.app.tool.fragment;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,13 +15,13 @@ public class ArrangeRecordDetailArrangeFragment$$ViewBinder<T extends com.melvod
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.id_arrange_detail_status, "field 'statusText'");
-    target.statusText = (TextView) finder.castView(view, R.id.id_arrange_detail_status, "field 'statusText'");
+    target.statusText = finder.castView(view, R.id.id_arrange_detail_status, "field 'statusText'");
     view = finder.findRequiredView(source, R.id.id_arrange_detail_week_time, "field 'weekTimeText'");
-    target.weekTimeText = (TextView) finder.castView(view, R.id.id_arrange_detail_week_time, "field 'weekTimeText'");
+    target.weekTimeText = finder.castView(view, R.id.id_arrange_detail_week_time, "field 'weekTimeText'");
     // The exchange button is both stored as a field and wired to submit. Its view must be a
     // TextView for the cast.
     view = finder.findRequiredView(source, R.id.id_arrange_detail_btn_exchange, "field 'submitBtn' and method 'submit'");
-    target.submitBtn = (TextView) finder.castView(view, R.id.id_arrange_detail_btn_exchange, "field 'submitBtn'");
+    target.submitBtn = finder.castView(view, R.id.id_arrange_detail_btn_exchange, "field 'submitBtn'");
     // The debouncing listener ignores a repeat tap that follows right after the first, so submit
     // is not run twice in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,13 +30,13 @@ public class ArrangeRecordDetailArrangeFragment$$ViewBinder<T extends com.melvod
       }
     });
     view = finder.findRequiredView(source, R.id.id_view_week_layout, "field 'viewWeekLayout'");
-    target.viewWeekLayout = (ViewGroup) finder.castView(view, R.id.id_view_week_layout, "field 'viewWeekLayout'");
+    target.viewWeekLayout = finder.castView(view, R.id.id_view_week_layout, "field 'viewWeekLayout'");
     view = finder.findRequiredView(source, R.id.id_view_week_header, "field 'viewWeekHeaderLayout'");
-    target.viewWeekHeaderLayout = (ViewGroup) finder.castView(view, R.id.id_view_week_header, "field 'viewWeekHeaderLayout'");
+    target.viewWeekHeaderLayout = finder.castView(view, R.id.id_view_week_header, "field 'viewWeekHeaderLayout'");
     view = finder.findRequiredView(source, R.id.id_arrange_detail_time, "field 'timeText'");
-    target.timeText = (TextView) finder.castView(view, R.id.id_arrange_detail_time, "field 'timeText'");
+    target.timeText = finder.castView(view, R.id.id_arrange_detail_time, "field 'timeText'");
     view = finder.findRequiredView(source, R.id.id_arrange_detail_type, "field 'typeText'");
-    target.typeText = (TextView) finder.castView(view, R.id.id_arrange_detail_type, "field 'typeText'");
+    target.typeText = finder.castView(view, R.id.id_arrange_detail_type, "field 'typeText'");
   }
 
   /**

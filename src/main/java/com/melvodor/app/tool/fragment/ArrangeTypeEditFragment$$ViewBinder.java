@@ -1,7 +1,6 @@
 package com.melvodor.app.tool.fragment;
 
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -13,7 +12,7 @@ public class ArrangeTypeEditFragment$$ViewBinder<T extends ArrangeTypeEditFragme
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.id_home_item_arrange_type_end, "field 'end' and method 'clickEndTime'");
-    target.end = finder.<TextView>castView(view, R.id.id_home_item_arrange_type_end, "field 'end'");
+    target.end = finder.castView(view, R.id.id_home_item_arrange_type_end, "field 'end'");
     // A debouncing listener drops taps that arrive before the main thread runs again, so a double
     // tap cannot open two pickers or submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,9 +27,9 @@ public class ArrangeTypeEditFragment$$ViewBinder<T extends ArrangeTypeEditFragme
     target.endLayout = finder.findRequiredView(source, R.id.id_home_item_arrange_type_end_layout, "field 'endLayout'");
     target.startLayout = finder.findRequiredView(source, R.id.id_home_item_arrange_type_start_layout, "field 'startLayout'");
     view = finder.findRequiredView(source, R.id.id_home_item_arrange_type_name, "field 'name'");
-    target.name = finder.<TextView>castView(view, R.id.id_home_item_arrange_type_name, "field 'name'");
+    target.name = finder.castView(view, R.id.id_home_item_arrange_type_name, "field 'name'");
     view = finder.findRequiredView(source, R.id.id_home_item_arrange_type_start, "field 'start' and method 'clickStarTime'");
-    target.start = finder.<TextView>castView(view, R.id.id_home_item_arrange_type_start, "field 'start'");
+    target.start = finder.castView(view, R.id.id_home_item_arrange_type_start, "field 'start'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         // The picker writes the chosen time back into this same start view.
@@ -39,23 +38,23 @@ public class ArrangeTypeEditFragment$$ViewBinder<T extends ArrangeTypeEditFragme
       }
     });
     view = finder.findRequiredView(source, R.id.id_home_item_arrange_type_color_layout, "field 'colorTab'");
-    target.colorTab = finder.<RadioGroup>castView(view, R.id.id_home_item_arrange_type_color_layout, "field 'colorTab'");
+    target.colorTab = finder.castView(view, R.id.id_home_item_arrange_type_color_layout, "field 'colorTab'");
     view = finder.findRequiredView(source, R.id.id_home_item_arrange_type, "field 'type' and method 'clickType'");
-    target.type = finder.<TextView>castView(view, R.id.id_home_item_arrange_type, "field 'type'");
+    target.type = finder.castView(view, R.id.id_home_item_arrange_type, "field 'type'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.clickType();
       }
     });
     view = finder.findRequiredView(source, R.id.id_holiday_leave_duration, "field 'durationText' and method 'clickDuration'");
-    target.durationText = finder.<TextView>castView(view, R.id.id_holiday_leave_duration, "field 'durationText'");
+    target.durationText = finder.castView(view, R.id.id_holiday_leave_duration, "field 'durationText'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.clickDuration();
       }
     });
     view = finder.findRequiredView(source, R.id.id_holiday_leave_remark, "field 'remark'");
-    target.remark = finder.<TextView>castView(view, R.id.id_holiday_leave_remark, "field 'remark'");
+    target.remark = finder.castView(view, R.id.id_holiday_leave_remark, "field 'remark'");
     // The submit button is only wired for clicks and is not stored in any field.
     view = finder.findRequiredView(source, R.id.id_account_submit_btn, "method 'submit'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,7 +1,6 @@
 package com.melvodor.app.tool.fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +13,7 @@ public class ArrangeTypeListFragment$$ViewBinder<T extends ArrangeTypeListFragme
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.id_listview, "field 'listview'");
-    target.listview = finder.<ListView>castView(view, R.id.id_listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.id_listview, "field 'listview'");
   }
 
   /**

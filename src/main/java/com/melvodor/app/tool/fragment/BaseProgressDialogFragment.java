@@ -175,7 +175,7 @@ public abstract class BaseProgressDialogFragment extends ProgressDialogFragment
 	}
 
 	private void initSwipeLayout() {
-		swipeRefreshLayout = (MySwipeRefreshLayout) ButterKnife.findById(mContentView, R.id.id_swipe_layout);
+		swipeRefreshLayout = ButterKnife.findById(mContentView, R.id.id_swipe_layout);
 		if (swipeRefreshLayout != null) {
 			if (canRefresh)
 				swipeRefreshLayout.setOnRefreshListener(this);

@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.shower.framework.widget.wheel.AbWheelView;
 import com.melvodor.app.tool.R;
 
 /**
@@ -16,9 +15,9 @@ public class DayHourPickerDialogFragment$$ViewBinder<T extends DayHourPickerDial
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.number_picker_hour, "field 'hourPicker'");
-    target.hourPicker = finder.<AbWheelView>castView(view, R.id.number_picker_hour, "field 'hourPicker'");
+    target.hourPicker = finder.castView(view, R.id.number_picker_hour, "field 'hourPicker'");
     view = finder.findRequiredView(source, R.id.number_picker_day, "field 'dayPicker'");
-    target.dayPicker = finder.<AbWheelView>castView(view, R.id.number_picker_day, "field 'dayPicker'");
+    target.dayPicker = finder.castView(view, R.id.number_picker_day, "field 'dayPicker'");
     view = finder.findRequiredView(source, R.id.id_btn_enter, "method 'clickEnter'");
     // Clicks go through DebouncingOnClickListener, so a double tap calls clickEnter once and
     // onEnsure fires once.
