@@ -18,6 +18,7 @@ import com.melvodor.app.tool.bean.page.ArrangeActionPage;
 import com.melvodor.app.tool.bean.part.AccountUser;
 import com.melvodor.app.tool.bean.part.ArrangeType;
 import com.melvodor.app.tool.common.AccessTokenKeeper;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.common.MyPageHelper;
 import com.melvodor.app.tool.handler.ArrangeWeekViewResponseHandler;
 import com.melvodor.app.tool.http.ApiRequest;
@@ -166,7 +167,7 @@ public class ArrangeActionReplaceFragment extends BaseProgressFragment {
                     params.put("to_uid", user.getUid());
                     params.put("time", OtherUtils.maxLength(date.getTime()));
                     params.put("circle_id", tokenKeeper.getUser().circleId());
-                    params.put("type", 3);
+                    params.put("type", Constants.ARRANGE_ACTION_TYPE_REPLACE);
                     if (arrangeTypeList != null && !arrangeTypeList.isEmpty()) {
                         for (ArrangeType type : arrangeTypeList) {
                             if (type.getType() == 2) {
@@ -180,7 +181,7 @@ public class ArrangeActionReplaceFragment extends BaseProgressFragment {
                     params.put("to_uid", user.getUid());
                     params.put("time", OtherUtils.maxLength(date.getTime()));
                     params.put("circle_id", tokenKeeper.getUser().circleId());
-                    params.put("type", 3);
+                    params.put("type", Constants.ARRANGE_ACTION_TYPE_REPLACE);
 
                     ArrangeWeekViewResponseHandler.DayUserArrangeHolder targetDayUserArrangeHolder = dayUserArrangeHolderList.get(0);
 
@@ -230,7 +231,7 @@ public class ArrangeActionReplaceFragment extends BaseProgressFragment {
                 RequestParams params = new RequestParams();
                 params.put("uid", tokenKeeper.getOpenId());
                 params.put("arrange_info_ids", arrangeIdBuider.toString());
-                params.put("type", 3);
+                params.put("type", Constants.ARRANGE_ACTION_TYPE_REPLACE);
                 params.put("circle_id", tokenKeeper.getUser().circleId());
                 params.put("remark", " ");
                 ApiRequest.arrangeActionConfirm.request(this, params);

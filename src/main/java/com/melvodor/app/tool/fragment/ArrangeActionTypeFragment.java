@@ -20,6 +20,7 @@ import com.melvodor.app.tool.adapter.ArrangeActionTypeAdapter;
 import com.melvodor.app.tool.bean.part.AccountUser;
 import com.melvodor.app.tool.bean.part.ArrangeType;
 import com.melvodor.app.tool.common.AccessTokenKeeper;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.handler.ArrangeWeekViewResponseHandler;
 import com.melvodor.app.tool.http.ApiRequest;
 import com.melvodor.app.tool.utils.OtherUtils;
@@ -116,7 +117,7 @@ public class ArrangeActionTypeFragment extends BaseProgressBottomDialogFragment 
                     // The day's epoch millis go through OtherUtils.maxLength before sending.
                     requestParams.put("time", OtherUtils.maxLength(date.getTime()));
                     requestParams.put("circle_id", util.getUser().circleId());
-                    requestParams.put("type", 1);
+                    requestParams.put("type", Constants.ARRANGE_ACTION_TYPE_ARRANGE);
                     ApiRequest.arrangeAction.request(this, requestParams);
                 }
             }

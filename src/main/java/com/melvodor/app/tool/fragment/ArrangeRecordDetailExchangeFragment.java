@@ -129,11 +129,11 @@ public class ArrangeRecordDetailExchangeFragment extends BaseProgressFragment{
             // from the arguments.
             params.put("circle_id", tokenKeeper.getUser().circleId());
             if(Constants.ArrangeRecordType.arrange.equals(type)){
-                params.put("type", 1);
+                params.put("type", Constants.ARRANGE_ACTION_TYPE_ARRANGE);
             }else if(Constants.ArrangeRecordType.exchange.equals(type)){
-                params.put("type", 2);
+                params.put("type", Constants.ARRANGE_ACTION_TYPE_EXCHANGE);
             }else if(Constants.ArrangeRecordType.replace.equals(type)){
-                params.put("type", 3);
+                params.put("type", Constants.ARRANGE_ACTION_TYPE_REPLACE);
             }
             ApiRequest.arrangeAccept.request(this, params);
         }
@@ -153,11 +153,11 @@ public class ArrangeRecordDetailExchangeFragment extends BaseProgressFragment{
             params.put("arrange_id", detail.getId());
             params.put("circle_id", tokenKeeper.getUser().circleId());
             if(Constants.ArrangeRecordType.arrange.equals(type)){
-                params.put("type", 1);
+                params.put("type", Constants.ARRANGE_ACTION_TYPE_ARRANGE);
             }else if(Constants.ArrangeRecordType.exchange.equals(type)){
-                params.put("type", 2);
+                params.put("type", Constants.ARRANGE_ACTION_TYPE_EXCHANGE);
             }else if(Constants.ArrangeRecordType.replace.equals(type)){
-                params.put("type", 3);
+                params.put("type", Constants.ARRANGE_ACTION_TYPE_REPLACE);
             }
             ApiRequest.arrangeReject.request(this, params);
         }
@@ -176,11 +176,11 @@ public class ArrangeRecordDetailExchangeFragment extends BaseProgressFragment{
             params.put("arrange_id", detail.getId());
             params.put("circle_id", tokenKeeper.getUser().circleId());
             if(Constants.ArrangeRecordType.arrange.equals(type)){
-                params.put("type", 1);
+                params.put("type", Constants.ARRANGE_ACTION_TYPE_ARRANGE);
             }else if(Constants.ArrangeRecordType.exchange.equals(type)){
-                params.put("type", 2);
+                params.put("type", Constants.ARRANGE_ACTION_TYPE_EXCHANGE);
             }else if(Constants.ArrangeRecordType.replace.equals(type)){
-                params.put("type", 3);
+                params.put("type", Constants.ARRANGE_ACTION_TYPE_REPLACE);
             }
             ApiRequest.arrangeCancel.request(this, params);
         }

@@ -25,6 +25,7 @@ import com.melvodor.app.tool.bean.part.AccountUser;
 import com.melvodor.app.tool.bean.part.ArrangeType;
 import com.melvodor.app.tool.bean.part.ArrangeView;
 import com.melvodor.app.tool.common.AccessTokenKeeper;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.handler.ArrangeWeekViewResponseHandler;
 import com.melvodor.app.tool.handler.ArrangeWeekViewResponseHandler.DayUserArrangeHolder;
 import com.melvodor.app.tool.http.ApiRequest;
@@ -249,7 +250,7 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
      */
     @OnClick({R.id.id_arrange_btn_replace})
     public void clickArrangeReplace() {
-        type = 3;
+        type = Constants.ARRANGE_ACTION_TYPE_REPLACE;
         // Acts only when exactly one holder is selected; with none or two, nothing happens. type
         // is set to 3 before this check.
         if (dayUserArrangeHolderList.size() == 1) {
@@ -272,7 +273,7 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
      */
     @OnClick({R.id.id_arrange_btn_exchange})
     public void clickArrangeExchange() {
-        type = 2;
+        type = Constants.ARRANGE_ACTION_TYPE_EXCHANGE;
         if (dayUserArrangeHolderList.size() == 1) {
             DayUserArrangeHolder dayUserArrangeHolder = dayUserArrangeHolderList.iterator().next();
             List<ArrangeType> typeList = dayUserArrangeHolder.getArrangeTypeList();
@@ -326,7 +327,7 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
             RequestParams params = new RequestParams();
             params.put("uid", keeper.getOpenId());
             params.put("arrange_info_ids", arrangeInfoIds + "");
-            params.put("type", 1);
+            params.put("type", Constants.ARRANGE_ACTION_TYPE_ARRANGE);
             params.put("circle_id", keeper.getUser().circleId());
             params.put("remark", " ");
             int year = DateUtils.getYear(new Date(OtherUtils.getNeedTime(time)));
@@ -411,7 +412,7 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
                 return;
             }
             RequestParams params = new RequestParams();
-            if (this.type == 3) {
+            if (this.type == Constants.ARRANGE_ACTION_TYPE_REPLACE) {
                 if (arrangeIds.size() == 0) {
                     params.put("uid", keeper.getOpenId());
                     params.put("to_uid", toUser.getUid());
@@ -446,7 +447,7 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
                     }
                     params.put("arrange_type_id", arrangeType.getId());
                 }
-            } else if (this.type == 2) {
+            } else if (this.type == Constants.ARRANGE_ACTION_TYPE_EXCHANGE) {
                 // For a swap (type 2), the first request targets holder 0's user and date but
                 // carries the type chosen on holder 1. The second request, below, does the
                 // reverse.
