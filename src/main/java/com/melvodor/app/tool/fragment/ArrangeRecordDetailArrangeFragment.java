@@ -78,7 +78,7 @@ public class ArrangeRecordDetailArrangeFragment extends BaseProgressFragment {
     @OnClick(R.id.id_arrange_detail_btn_exchange)
     public void submit() {
         Bundle bundle = new Bundle();
-        bundle.putInt("action_type", 2);
+        bundle.putInt(ArrangeViewFragment.ACTION_TYPE, ArrangeViewFragment.ACTION_EXCHANGE);
         ArrangeViewFragment.go(getActivity(), bundle);
     }
 

@@ -107,7 +107,7 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
     @Override
     protected void initParams() {
         Bundle bundle = getArguments();
-        actionType = bundle.getInt("action_type", 0);
+        actionType = bundle.getInt(ArrangeViewFragment.ACTION_TYPE, 0);
         defSelectUid = bundle.getString("def_select_uid", "");
         defSelectTime = bundle.getLong("def_select_time", 0);
         // containsKey keeps an explicit select_time, even 0. Only a missing key falls back to now.
@@ -122,11 +122,11 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
     protected void initView() {
         // actionType 1 makes the remark editable and shows sorting. 2 is read-only with every
         // action control hidden. Other values keep the layout as inflated.
-        if (1 == actionType) {
+        if (ArrangeViewFragment.ACTION_ARRANGE == actionType) {
             weekRemark.setEnabled(true);
             exchangeLayout.setVisibility(View.GONE);
             mTvSort.setVisibility(View.VISIBLE);
-        } else if (2 == actionType) {
+        } else if (ArrangeViewFragment.ACTION_EXCHANGE == actionType) {
             weekRemark.setEnabled(false);
             weekRemark.setHint("无");
             arrangeLayout.setVisibility(View.GONE);

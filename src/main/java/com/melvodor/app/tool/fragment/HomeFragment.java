@@ -221,7 +221,7 @@ public class HomeFragment extends BaseProgressFragment {
                 Bundle args = new Bundle();
                 // action_type 1 matches goToArrange. Entries that edit existing arrangements pass
                 // 2.
-                args.putInt("action_type", 1);
+                args.putInt(ArrangeViewFragment.ACTION_TYPE, ArrangeViewFragment.ACTION_ARRANGE);
                 ArrangeViewFragment.go(getActivity(), args);
             }
         }
@@ -233,7 +233,7 @@ public class HomeFragment extends BaseProgressFragment {
         if (myArrangeList != null && !myArrangeList.isEmpty()) {
             ArrangeInfo arrangeInfo = myArrangeList.get(0);
             Bundle args = new Bundle();
-            args.putInt("action_type", 2);
+            args.putInt(ArrangeViewFragment.ACTION_TYPE, ArrangeViewFragment.ACTION_EXCHANGE);
             // Preselects that entry's user and start time on the arrange page.
             args.putString("def_select_uid", arrangeInfo.getToUser().getUid());
             args.putLong("def_select_time", arrangeInfo.getArrangeTypeinfo().start());
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseProgressFragment {
         if (myArrangeList != null && myArrangeList.size() > 1) {
             ArrangeInfo arrangeInfo = myArrangeList.get(1);
             Bundle args = new Bundle();
-            args.putInt("action_type", 2);
+            args.putInt(ArrangeViewFragment.ACTION_TYPE, ArrangeViewFragment.ACTION_EXCHANGE);
             args.putString("def_select_uid", arrangeInfo.getToUser().getUid());
             args.putLong("def_select_time", arrangeInfo.getArrangeTypeinfo().start());
             ArrangeViewFragment.go(getActivity(), args);
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseProgressFragment {
                 CircleCreateFragment.go(getActivity());
             } else {
                 Bundle args = new Bundle();
-                args.putInt("action_type", 2);
+                args.putInt(ArrangeViewFragment.ACTION_TYPE, ArrangeViewFragment.ACTION_EXCHANGE);
                 ArrangeViewFragment.go(getActivity(), args);
             }
         }
@@ -300,7 +300,7 @@ public class HomeFragment extends BaseProgressFragment {
                 CircleCreateFragment.go(getActivity());
             } else {
                 Bundle args = new Bundle();
-                args.putInt("action_type", 1);
+                args.putInt(ArrangeViewFragment.ACTION_TYPE, ArrangeViewFragment.ACTION_ARRANGE);
                 ArrangeViewFragment.go(getActivity(), args);
             }
         }
