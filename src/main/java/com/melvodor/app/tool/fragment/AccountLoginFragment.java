@@ -14,6 +14,7 @@ import com.gartavo.share.wxapi.ShareUtils;
 import com.gartavo.utils.StringUtils;
 import com.gartavo.utils.ViewUtils;
 import com.melvodor.app.tool.R;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.common.MyApp;
 import com.melvodor.app.tool.common.MyPageHelper;
 import com.melvodor.app.tool.http.ApiRequest;
@@ -138,7 +139,7 @@ public class AccountLoginFragment extends AccountVCodeFragment {
             public void onClick(DialogInterface dialog, int which) {
                 // 4 is passed where go(act, requestCode) passes its request code. Whatever handles
                 // the result must match this value.
-                MyPageHelper.accountLogin.showMyPage(act, 4);
+                MyPageHelper.accountLogin.showMyPage(act, Constants.ACTIVITY_REQUEST_REFREASH_CODE);
             }
         });
     }

@@ -24,6 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.melvodor.app.tool.R;
 import com.melvodor.app.tool.activity.MyToolBarActivity;
 import com.melvodor.app.tool.bean.PageBaseBean;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.handler.MyBaseHttpResponseHandler;
 
 /**
@@ -129,7 +130,7 @@ public abstract class BaseProgressFragment extends ProgressFragment
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 4: returning from the login page
-		if (resultCode == Activity.RESULT_OK && requestCode == 4) {
+		if (resultCode == Activity.RESULT_OK && requestCode == Constants.ACTIVITY_REQUEST_REFREASH_CODE) {
 			initData();
 		}
 	}
@@ -282,7 +283,7 @@ public abstract class BaseProgressFragment extends ProgressFragment
 				public void onClick(View v) {
 					// Request code 4 is the one onActivityResult checks before calling initData
 					// again after a successful login.
-					AccountLoginFragment.go(getActivity(), 4);
+					AccountLoginFragment.go(getActivity(), Constants.ACTIVITY_REQUEST_REFREASH_CODE);
 				}
 			});
 		}
