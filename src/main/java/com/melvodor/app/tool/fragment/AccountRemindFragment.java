@@ -76,7 +76,7 @@ public class AccountRemindFragment extends BaseProgressFragment {
         if(remind != null){
             // The sent state is the opposite of the stored one. remind itself is not flipped here,
             // so it keeps the old value until setRemind replaces it.
-            sw = remind.isSwitching() ? false:true;
+            sw = !remind.isSwitching();
             msg = remind.getMsg();
         }
         // remind is read below, so it has to be loaded first
@@ -109,9 +109,7 @@ public class AccountRemindFragment extends BaseProgressFragment {
         int min = aheadMinutes%60;
         TimePickerDialog timeDialog = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onTimeSet(TimePicker view, int paramHour, int paramMinute) {
-                int hour = paramHour;
-                int minute = paramMinute;
+            public void onTimeSet(TimePicker view, int hour, int minute) {
                 setHour(hour);
                 setMinute(minute);
                 // The 24-hour picker gives hours 0–23, so the lead time ranges from 0 to 1439
@@ -129,7 +127,7 @@ public class AccountRemindFragment extends BaseProgressFragment {
                     AccountRemind remind = getRemind();
                     if (remind != null) {
                         // The switch state is sent as it is. Only clickSwitch toggles it.
-                        sw = remind.isSwitching() ? true : false;
+                        sw = remind.isSwitching();
                         msg = remind.getMsg();
                     }
                     if (keeper.isLogin() || remind != null) {
@@ -152,7 +150,7 @@ public class AccountRemindFragment extends BaseProgressFragment {
         boolean sw = false;
         String msg = "";
         if (remind != null) {
-            sw = remind.isSwitching() ? true : false;
+            sw = remind.isSwitching();
             msg = remind.getMsg();
         }
         // An unchanged message closes the page with no request. When remind is null, the stored

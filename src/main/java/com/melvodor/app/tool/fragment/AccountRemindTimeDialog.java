@@ -77,24 +77,24 @@ public class AccountRemindTimeDialog extends BaseProgressDialogFragment {
     @OnClick(R.id.id_btn_enter)
     public void clickEnter() {
         AccountRemindFragment remindFragment = (AccountRemindFragment)getParentFragment();
-        int paramHour = timePick.getCurrentHour();
-        int paramMinute = timePick.getCurrentMinute();
-        remindFragment.setHour(paramHour);
-        remindFragment.setMinute(paramMinute);
-        int aheadMinutes = paramHour * 60 + paramMinute;
+        int hour = timePick.getCurrentHour();
+        int minute = timePick.getCurrentMinute();
+        remindFragment.setHour(hour);
+        remindFragment.setMinute(minute);
+        int aheadMinutes = hour * 60 + minute;
         // This is the dialog's own field, set via setRemind. The request below reads the parent's
         // remind instead.
         remind.setAheadMinutes(aheadMinutes);
-        remindFragment.getTimeDescText().setText("提前" + paramHour + "小时" + paramMinute + "分");
+        remindFragment.getTimeDescText().setText("提前" + hour + "小时" + minute + "分");
         // 0:00 updates the label and the local value but is never sent.
-        if(paramHour > 0 || paramMinute > 0){
+        if(hour > 0 || minute > 0){
             AccessTokenKeeper keeper = AccessTokenKeeper.readAccessToken(getActivity());
             boolean sw = false;
             boolean repeat = false;
             String msg = "";
             AccountRemind remind = remindFragment.getRemind();
             if (remind != null) {
-                sw = remind.isSwitching() ? true : false;
+                sw = remind.isSwitching();
                 msg = remind.getMsg();
             }
             if (keeper.isLogin() || remind != null) {
