@@ -185,7 +185,7 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
     private void initTopWeekTime() {
         int curYear = DateUtils.getYear(new Date(time));
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
-        List<String> data = new ArrayList<String>();
+        List<String> weekLineDataList = new ArrayList<String>();
         Date nowDate = DateUtils.dateToWeek(new Date(time)).get(0);
         ArrangeViewWeekFragment.data = new HashMap<Integer, Date>();
         int index = -1;
@@ -204,7 +204,6 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
                 int realYear = DateUtils.getYear(dateList.iterator().next());
                 int realMonth = DateUtils.getMonthInYear(dateList.iterator().next());
                 int realWeek = DateUtils.getWeekInMonth(dateList.iterator().next());
-                Date firstDayOfWeek = dateList.iterator().next();
                 // Maps spinner position to the week's first day. handlerRequest and turn read it
                 // back through curIndex.
                 ArrangeViewWeekFragment.data.put(index, dateList.iterator().next());
@@ -221,22 +220,22 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
                     Date lastDay = dateList.get(dateList.size() - 1);
                     String yearMonthStr = format.format(lastDay);
                     String dataStr = yearMonthStr + " 第" + week + "周";
-                    data.add(dataStr);
+                    weekLineDataList.add(dataStr);
                 } else if (i == 0) {
                     Date lastDay = dateList.get(0);
                     String yearMonthStr = format.format(lastDay);
                     String dataStr = yearMonthStr + " 第" + week + "周";
-                    data.add(dataStr);
+                    weekLineDataList.add(dataStr);
                 } else {
                     Date firstDay = dateList.get(0);
                     String yearMonthStr = format.format(firstDay);
                     String dataStr = yearMonthStr + " 第" + week + "周";
-                    data.add(dataStr);
+                    weekLineDataList.add(dataStr);
                 }
 
             }
         }
-        ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.list_item_arrange_view, data);
+        ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.list_item_arrange_view, weekLineDataList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         // The listener is attached after the initial selection. Nothing is requested here; weeks
@@ -296,8 +295,7 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
         if (dayUserArrangeHolderList.size() == 2) {
             List<ArrangeType> typeList = dayUserArrangeHolderList.get(1).getArrangeTypeList();
             if (typeList.size() > 1 && dayUserArrangeHolderList.get(1).getCheck() != -1 || typeList.size() == 1) {
-                DayUserArrangeHolder dayUserArrangeHolder = dayUserArrangeHolderList.get(0);
-                arrangeExchange(dayUserArrangeHolder);
+                arrangeExchange(dayUserArrangeHolderList.get(0));
             } else {
                 ViewUtils.toast("请选择排班");
             }
@@ -338,7 +336,7 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
         } else {
             ArrangeViewWeekFragment.ARRANGE_AUTO = true;
             // Always 1 here, because the flag was set on the line above.
-            handlerRequest(ARRANGE_AUTO == true ? 1 : 0);
+            handlerRequest(ARRANGE_AUTO ? 1 : 0);
         }
     }
 
@@ -350,13 +348,12 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
     public void onRequestResonse(PageBaseBean page) {
         super.onRequestResonse(page);
         ArrangeActionPage actionPage = (ArrangeActionPage) page;
-        arrangeIds.add(Integer.valueOf(actionPage.getArrangeInfo().getId()));
+        arrangeIds.add(actionPage.getArrangeInfo().getId());
         // A swap is sent as two exchange requests, and each response adds one arrange id. After
         // the first response the second holder is sent; after the second, both ids are confirmed
         // together.
         if (arrangeIds.size() == 1) {
-            DayUserArrangeHolder dayUserArrangeHolder = dayUserArrangeHolderList.get(1);
-            arrangeExchange(dayUserArrangeHolder);
+            arrangeExchange(dayUserArrangeHolderList.get(1));
         } else if (arrangeIds.size() == 2) {
             arrangeExchangeConfirm();
         }
@@ -435,15 +432,15 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
                     params.put("time", OtherUtils.maxLength(date.getTime()));
                     params.put("circle_id", keeper.getUser().circleId());
                     params.put("type", this.type);
-                    DayUserArrangeHolder dayUserArrangeHolder1 = dayUserArrangeHolderList.get(0);
-                    List<ArrangeType> typeList1 = dayUserArrangeHolder1.getArrangeTypeList();
+                    DayUserArrangeHolder targetDayUserArrangeHolder = dayUserArrangeHolderList.get(0);
+                    List<ArrangeType> targetArrangeTypeList = targetDayUserArrangeHolder.getArrangeTypeList();
                     ArrangeType arrangeType = null;
-                    if (typeList1.size() > 1) {
-                        // getCheck() is used as an index into typeList1, so with several types it
-                        // must be a valid position there.
-                        arrangeType = typeList1.get(dayUserArrangeHolder1.getCheck());
+                    if (targetArrangeTypeList.size() > 1) {
+                        // getCheck() is used as an index into targetArrangeTypeList, so with several
+                        // types it must be a valid position there.
+                        arrangeType = targetArrangeTypeList.get(targetDayUserArrangeHolder.getCheck());
                     } else {
-                        arrangeType = typeList1.iterator().next();
+                        arrangeType = targetArrangeTypeList.iterator().next();
                     }
                     params.put("arrange_type_id", arrangeType.getId());
                 }
@@ -452,13 +449,13 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
                 // carries the type chosen on holder 1. The second request, below, does the
                 // reverse.
                 if (arrangeIds.size() == 0) {
-                    DayUserArrangeHolder dayUserArrangeHolder1 = dayUserArrangeHolderList.get(1);
-                    List<ArrangeType> typeList1 = dayUserArrangeHolder1.getArrangeTypeList();
+                    DayUserArrangeHolder targetDayUserArrangeHolder = dayUserArrangeHolderList.get(1);
+                    List<ArrangeType> targetArrangeTypeList = targetDayUserArrangeHolder.getArrangeTypeList();
                     ArrangeType arrangeType = null;
-                    if (typeList1.size() > 1) {
-                        arrangeType = typeList1.get(dayUserArrangeHolder1.getCheck());
+                    if (targetArrangeTypeList.size() > 1) {
+                        arrangeType = targetArrangeTypeList.get(targetDayUserArrangeHolder.getCheck());
                     } else {
-                        arrangeType = typeList1.iterator().next();
+                        arrangeType = targetArrangeTypeList.iterator().next();
                     }
                     params.put("uid", keeper.getOpenId());
                     params.put("to_uid", toUser.getUid());
@@ -472,13 +469,13 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
                     params.put("time", OtherUtils.maxLength(date.getTime()));
                     params.put("circle_id", keeper.getUser().circleId());
                     params.put("type", this.type);
-                    DayUserArrangeHolder dayUserArrangeHolder1 = dayUserArrangeHolderList.get(0);
-                    List<ArrangeType> typeList1 = dayUserArrangeHolder1.getArrangeTypeList();
+                    DayUserArrangeHolder targetDayUserArrangeHolder = dayUserArrangeHolderList.get(0);
+                    List<ArrangeType> targetArrangeTypeList = targetDayUserArrangeHolder.getArrangeTypeList();
                     ArrangeType arrangeType = null;
-                    if (typeList1.size() > 1) {
-                        arrangeType = typeList1.get(dayUserArrangeHolder1.getCheck());
+                    if (targetArrangeTypeList.size() > 1) {
+                        arrangeType = targetArrangeTypeList.get(targetDayUserArrangeHolder.getCheck());
                     } else {
-                        arrangeType = typeList1.iterator().next();
+                        arrangeType = targetArrangeTypeList.iterator().next();
                     }
                     params.put("arrange_type_id", arrangeType.getId());
                 }
@@ -542,8 +539,7 @@ public class ArrangeViewWeekFragment extends BaseProgressFragment implements Ada
         params.put("circle_id", keeper.getUser().circleId());
 
         // Uses the selected week's first day, not the time field.
-        long time = OtherUtils.maxLength(date.getTime());
-        params.put("time", time);
+        params.put("time", OtherUtils.maxLength(date.getTime()));
         ApiRequest.turnActionConfirm.request(this, params);
     }
 
