@@ -87,8 +87,7 @@ public class ArrangeViewFragment extends BaseProgressFragment implements RadioGr
         myOnTouchListener = new MyToolBarActivity.MyOnTouchListener() {
             @Override
             public boolean onTouch(MotionEvent ev) {
-                boolean result = mGestureDetector.onTouchEvent(ev);
-                return result;
+                return mGestureDetector.onTouchEvent(ev);
             }
         };
         ((MyToolBarActivity) getActivity()).registerMyOnTouchListener(myOnTouchListener);

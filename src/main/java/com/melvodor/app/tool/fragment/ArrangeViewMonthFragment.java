@@ -98,8 +98,7 @@ public class ArrangeViewMonthFragment extends BaseProgressFragment implements Ad
         for(int year : years){
             int monthCountYear = 12;
             for (int i = 0;i < monthCountYear;i ++){
-                int which;
-                List<Date> dayOfMonthDays = DateUtils.dateToMonth(year, which = i + 1);
+                List<Date> dayOfMonthDays = DateUtils.dateToMonth(year, i + 1);
                 // Each key equals the entry count at insertion, giving keys 0 to 35 that match
                 // spinner positions. For example, March of the middle year gets key 12 + 2 = 14.
                 int index = data.size();
@@ -116,16 +115,13 @@ public class ArrangeViewMonthFragment extends BaseProgressFragment implements Ad
                 // same label.
                 if(i == 0){
                     Date lastDateOfMonth = dayOfMonthDays.get(dayOfMonthDays.size() - 1);
-                    String data = sdf.format(lastDateOfMonth);
-                    weekLineDataList.add(data);
+                    weekLineDataList.add(sdf.format(lastDateOfMonth));
                 } else if (i == 0){
                     Date firstDateOfMonth = dayOfMonthDays.get(0);
-                    String data = sdf.format(firstDateOfMonth);
-                    weekLineDataList.add(data);
+                    weekLineDataList.add(sdf.format(firstDateOfMonth));
                 } else {
                     Date firstDateOfMonth = dayOfMonthDays.get(0);
-                    String data = sdf.format(firstDateOfMonth);
-                    weekLineDataList.add(data);
+                    weekLineDataList.add(sdf.format(firstDateOfMonth));
                 }
             }
         }
@@ -177,7 +173,7 @@ public class ArrangeViewMonthFragment extends BaseProgressFragment implements Ad
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 
