@@ -206,8 +206,7 @@ public class ArrangeActionReplaceFragment extends BaseProgressFragment {
         arrangeIds.add(actionPage.getArrangeInfo().getId());
         // first result: request the second holder's arrangement; second result: confirm both
         if (arrangeIds.size() == 1) {
-            ArrangeWeekViewResponseHandler.DayUserArrangeHolder dayUserArrangeHolder = dayUserArrangeHolderList.get(1);
-            arrangeReplace(dayUserArrangeHolder);
+            arrangeReplace(dayUserArrangeHolderList.get(1));
         } else if (arrangeIds.size() == 2) {
             arrangeExchangeConfirm();
         }
@@ -221,16 +220,16 @@ public class ArrangeActionReplaceFragment extends BaseProgressFragment {
             AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(getActivity());
             if (tokenKeeper.isLogin()) {
                 // Ids are joined in request order, so 15 and 27 become "15,27".
-                StringBuilder arrangeIdBuider = new StringBuilder();
+                StringBuilder arrangeIdBuilder = new StringBuilder();
                 for (int i = 0; i < arrangeIds.size(); i++) {
                     if (i != 0) {
-                        arrangeIdBuider.append(",");
+                        arrangeIdBuilder.append(",");
                     }
-                    arrangeIdBuider.append(arrangeIds.get(i));
+                    arrangeIdBuilder.append(arrangeIds.get(i));
                 }
                 RequestParams params = new RequestParams();
                 params.put("uid", tokenKeeper.getOpenId());
-                params.put("arrange_info_ids", arrangeIdBuider.toString());
+                params.put("arrange_info_ids", arrangeIdBuilder.toString());
                 params.put("type", Constants.ARRANGE_ACTION_TYPE_REPLACE);
                 params.put("circle_id", tokenKeeper.getUser().circleId());
                 params.put("remark", " ");
