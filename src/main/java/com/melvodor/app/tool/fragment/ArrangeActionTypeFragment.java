@@ -81,11 +81,11 @@ public class ArrangeActionTypeFragment extends BaseProgressBottomDialogFragment 
 
     @Override
     protected void initData() {
-        AccessTokenKeeper util = AccessTokenKeeper.readAccessToken(getActivity());
+        AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(getActivity());
         // Without a login no request is sent, so the type list stays empty.
-        if (util.isLogin()) {
+        if (tokenKeeper.isLogin()) {
             RequestParams requestParams = new RequestParams();
-            requestParams.put("circle_id", util.getUser().circleId());
+            requestParams.put("circle_id", tokenKeeper.getUser().circleId());
             ApiRequest.arrangeActionType.request(this, requestParams);
         }
     }
@@ -102,8 +102,8 @@ public class ArrangeActionTypeFragment extends BaseProgressBottomDialogFragment 
             // 某日
             Date date = dayUserArrangeHolder.getDate();
             LogUtils.info("@@@@@@@@@@@@@排班时间@"+date.getTime()+"|"+DateUtils.format(date));
-            AccessTokenKeeper util = AccessTokenKeeper.readAccessToken(getActivity());
-            if (util.isLogin()) {
+            AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(getActivity());
+            if (tokenKeeper.isLogin()) {
                 // Each checked index gives one separate request. If nothing is checked, no request
                 // is sent and the dialog stays open.
                 for (int i : checkList) {
@@ -111,12 +111,12 @@ public class ArrangeActionTypeFragment extends BaseProgressBottomDialogFragment 
                     // index would throw here.
                     ArrangeType atype = list.get(i);
                     RequestParams requestParams = new RequestParams();
-                    requestParams.put("uid", util.getOpenId());
+                    requestParams.put("uid", tokenKeeper.getOpenId());
                     requestParams.put("arrange_type_id", atype.getId());
                     requestParams.put("to_uid", user.getUid());
                     // The day's epoch millis go through OtherUtils.maxLength before sending.
                     requestParams.put("time", OtherUtils.maxLength(date.getTime()));
-                    requestParams.put("circle_id", util.getUser().circleId());
+                    requestParams.put("circle_id", tokenKeeper.getUser().circleId());
                     requestParams.put("type", Constants.ARRANGE_ACTION_TYPE_ARRANGE);
                     ApiRequest.arrangeAction.request(this, requestParams);
                 }

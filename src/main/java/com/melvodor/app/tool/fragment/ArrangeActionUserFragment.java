@@ -59,10 +59,10 @@ public class ArrangeActionUserFragment extends
      */
     @Override
     protected void initData() {
-        AccessTokenKeeper util = AccessTokenKeeper.readAccessToken(getActivity());
-        if (util.isLogin()) {
+        AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(getActivity());
+        if (tokenKeeper.isLogin()) {
             RequestParams requestParams = new RequestParams();
-            requestParams.put("circle_id", util.getUser().circleId());
+            requestParams.put("circle_id", tokenKeeper.getUser().circleId());
             ApiRequest.arrangeCircleMembers.request(this, requestParams);
         }
     }

@@ -64,11 +64,11 @@ public class ArrangeRecordDetailArrangeFragment extends BaseProgressFragment {
 
     @Override
     protected void initData() {
-        AccessTokenKeeper util = AccessTokenKeeper.readAccessToken(getActivity());
+        AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(getActivity());
         // Without a login no detail request goes out, and the views keep their layout defaults.
-        if (util.isLogin()) {
+        if (tokenKeeper.isLogin()) {
             RequestParams requestParams = new RequestParams();
-            requestParams.put("uid", util.getOpenId());
+            requestParams.put("uid", tokenKeeper.getOpenId());
             requestParams.put("circle_id", circleId);
             requestParams.put("arrange_record_id", arrangeRecordId);
             ApiRequest.arrangeRecordDetailArrange.request(this, requestParams);
