@@ -250,7 +250,7 @@ public class ArrangeTypeEditFragment extends BaseProgressFragment implements Rad
      * the stored times are whole minutes. timeType 1 stores startTime, and any other value stores
      * endTime.
      */
-    private void showTimePickderDialog(int localHour,int localMinute,final TextView textView,final int timeType) {
+    private void showTimePickderDialog(int initialHour,int initialMinute,final TextView textView,final int timeType) {
         TimePickerDialog dialog = new TimePickerDialog(getActivity(),new TimePickerDialog.OnTimeSetListener(){
             @Override
             public void onTimeSet(TimePicker timePicker, int hour, int minute) {
@@ -260,14 +260,13 @@ public class ArrangeTypeEditFragment extends BaseProgressFragment implements Rad
                 c.set(Calendar.MINUTE,minute);
                 c.set(Calendar.SECOND, 0);
                 c.set(Calendar.MILLISECOND, 0);
-                String mTime = DateUtils.format_hm.format(c.getTime());
-                textView.setText(mTime);
+                textView.setText(DateUtils.format_hm.format(c.getTime()));
                 if(timeType==1)
                     startTime = c.getTimeInMillis();
                 else
                     endTime = c.getTimeInMillis();
             }
-        },localHour,localMinute,true);
+        },initialHour,initialMinute,true);
         dialog.show();
     }
 

@@ -80,16 +80,16 @@ public class ArrangeTypeListFragment extends BaseProgressFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = false;
+        boolean handled = false;
         switch (item.getItemId()) {
             case R.id.id_menu_arrange_type_edit:
                 // Opens the edit page with no id, for adding.
                 ArrangeTypeEditFragment.go(getActivity());
-                b = true;
+                handled = true;
                 break;
         }
         // Returns false for other items so they can be handled elsewhere.
-        return b;
+        return handled;
     }
 
 
