@@ -189,18 +189,18 @@ public class HomeFragment extends BaseProgressFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean handler = false;
+        boolean handled = false;
         if (R.id.id_menu_home_right_helper == item.getItemId()) {
-            HelperDialog auditDialog = new HelperDialog(getActivity());
-            auditDialog.show();
-            handler = true;
+            HelperDialog helperDialog = new HelperDialog(getActivity());
+            helperDialog.show();
+            handled = true;
         }
         if (R.id.id_menu_home_right_member_holiday == item.getItemId()) {
             goToHoliday();
-            handler = true;
+            handled = true;
         }
         // Returns false for any other item, so the host can still handle it.
-        return handler;
+        return handled;
     }
 
     @OnClick(R.id.id_menu_home_right_member_holiday)
