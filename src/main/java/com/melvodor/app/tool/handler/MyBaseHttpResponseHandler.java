@@ -76,7 +76,8 @@ public abstract class MyBaseHttpResponseHandler<Caller, T> extends MyJsonHttpRes
                     } else if (HandlerType.waitting.equals(handlerType)) {
                         frag.showWaitDialog();
                     } else if (HandlerType.refresh.equals(handlerType)) {
-                    } else HandlerType.none.equals(handlerType);
+                    } else if (HandlerType.none.equals(handlerType)) {
+                    }
 
                 }
             }
@@ -235,7 +236,8 @@ public abstract class MyBaseHttpResponseHandler<Caller, T> extends MyJsonHttpRes
                 frag.setRefreshing(false);
             } else if (HandlerType.more.equals(handlerType)) {
                 frag.setMore(false);
-            } else HandlerType.none.equals(handlerType);
+            } else if (HandlerType.none.equals(handlerType)) {
+            }
 
             // A null result or no network shows the net error. Otherwise any net error view shown
             // earlier is cleared.
