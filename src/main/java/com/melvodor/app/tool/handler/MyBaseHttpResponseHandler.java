@@ -13,6 +13,7 @@ import com.melvodor.app.tool.R;
 import com.melvodor.app.tool.bean.PageBaseBean;
 import com.melvodor.app.tool.bean.part.AccountUser;
 import com.melvodor.app.tool.common.AccessTokenKeeper;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.common.MyApp;
 import com.melvodor.app.tool.fragment.BaseProgressFragment;
 
@@ -115,7 +116,7 @@ public abstract class MyBaseHttpResponseHandler<Caller, T> extends MyJsonHttpRes
                             ViewUtils.toast(basePage.getResultMsg());
                             // On result code -5007 the stored user's circle list is emptied and
                             // the token is saved again.
-                            if (basePage.getResultCode() == -5007) {
+                            if (basePage.getResultCode() == Constants.CIRCLE_NOT_EXSIST) {
                                 AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(MyApp.getInstance());
                                 AccountUser user = tokenKeeper.getUser();
                                 if (user.getCircleList() != null) {
