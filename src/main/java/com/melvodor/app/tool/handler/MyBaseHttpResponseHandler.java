@@ -90,11 +90,11 @@ public abstract class MyBaseHttpResponseHandler<Caller, T> extends MyJsonHttpRes
      *
      * @param statusCode
      * @param headers
-     * @param throwable
+     * @param rawJsonResponse
      * @param obj
      */
     @Override
-    public void onSuccess(int statusCode, Header[] headers, String throwable, T obj) {
+    public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, T obj) {
         if (caller instanceof IFrag) {
 
             IFrag frag = (IFrag) caller;
@@ -166,11 +166,11 @@ public abstract class MyBaseHttpResponseHandler<Caller, T> extends MyJsonHttpRes
      * @param statusCode
      * @param headers
      * @param throwable
-     * @param s
+     * @param rawJsonResponse
      * @param t
      */
     @Override
-    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String s, T t) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonResponse, T t) {
         IFrag frag = null;
         try {
             if (!(caller instanceof IFrag)) {
