@@ -11,6 +11,7 @@ import com.melvodor.app.tool.activity.MyToolBarActivity;
 import com.melvodor.app.tool.bean.page.AccountPage;
 import com.melvodor.app.tool.bean.part.AccountUser;
 import com.melvodor.app.tool.common.AccessTokenKeeper;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.common.MyApp;
 import com.melvodor.app.tool.fragment.AccountBindPhoneFragment;
 import com.melvodor.app.tool.fragment.AccountFragment;
@@ -74,7 +75,7 @@ public class AccountResponseHandler extends MyBaseHttpResponseHandler<AccountFra
     @OnClick(R.id.id_account_phone_layout)
     public void bindPhone(){
         if(page != null && page.getUser().getBindPhone()==0) {
-            AccountBindPhoneFragment.go(caller.getActivity(), 4);
+            AccountBindPhoneFragment.go(caller.getActivity(), Constants.ACTIVITY_REQUEST_REFREASH_CODE);
         }
     }
 
