@@ -98,7 +98,7 @@ public class HomeResponseHandler extends MyBaseHttpResponseHandler<HomeFragment,
      */
     private void showViewHelp() {
         // The help overlay is queued only when the circle has members.
-        List<AccountUser> memberList = ((HomePage) page).getUserList();
+        List<AccountUser> memberList = page.getUserList();
         if (memberList != null && !memberList.isEmpty()) {
             // Runs 300 ms later on this thread's looper. caller.getActivity() is read at that
             // time, not now.
@@ -117,10 +117,10 @@ public class HomeResponseHandler extends MyBaseHttpResponseHandler<HomeFragment,
      * 最新排班记录
      */
     private void dealArrangeRecord() {
-        ((HomeFragment) caller).setArrangeRecordInfoList(((HomePage) page).getArrangeRecordInfoList());
+        caller.setArrangeRecordInfoList(page.getArrangeRecordInfoList());
         // The list is stored on the fragment first, so onClick() later opens the same record shown
         // here.
-        List<ArrangeRecord> recordList = ((HomePage) page).getArrangeRecordInfoList();
+        List<ArrangeRecord> recordList = page.getArrangeRecordInfoList();
         if (recordList != null && !recordList.isEmpty()) {
             caller.getRecordEmptyView().setVisibility(View.GONE);
             caller.getRecordView().setVisibility(View.VISIBLE);
@@ -174,15 +174,15 @@ public class HomeResponseHandler extends MyBaseHttpResponseHandler<HomeFragment,
      * 我的排班
      */
     private void dealMyArrange() {
-        List<ArrangeInfo> myArrangeList = ((HomePage) page).getArrangeInfoList();
-        ((HomeFragment) caller).setMyArrangeList(myArrangeList);
+        List<ArrangeInfo> myArrangeList = page.getArrangeInfoList();
+        caller.setMyArrangeList(myArrangeList);
         if (myArrangeList != null && !myArrangeList.isEmpty()) {
             caller.getArrangeEmptyView().setVisibility(View.GONE);
             caller.getArrangeView().setVisibility(View.VISIBLE);
 
             // Each arrange fills the prebuilt view at the same index, as many as there are views.
             // Views past the list size are hidden.
-            List<View> myArranges = ((HomeFragment) caller).getMyArranges();
+            List<View> myArranges = caller.getMyArranges();
             for (View myArrangeView : myArranges) {
                 myArrangeView.setVisibility(View.GONE);
             }
@@ -217,33 +217,33 @@ public class HomeResponseHandler extends MyBaseHttpResponseHandler<HomeFragment,
      * 圈内成员
      */
     private void circleMember() {
-        List<AccountUser> memberList = ((HomePage) page).getUserList();
+        List<AccountUser> memberList = page.getUserList();
         if (memberList != null && !memberList.isEmpty()) {
             caller.getUserEmptyView().setVisibility(View.GONE);
             caller.getUserView().setVisibility(View.VISIBLE);
 
-            ((HomeFragment) caller).getUserList().clear();
+            caller.getUserList().clear();
             // The grid holds at most 5 cells. For example, 3 members give 3 users plus the "-1"
             // add cell (4 cells). 7 members give the first 4 plus the "-2" more cell (5 cells).
             if (memberList.size() < 5) {
-                ((HomeFragment) caller).getUserList().addAll(memberList);
+                caller.getUserList().addAll(memberList);
                 // 添加一个用户
                 AccountUser addUser = new AccountUser();
                 // The uid "-1" marks the add tile; onItemClick() opens the add-user page for it.
                 addUser.setUid("-1");
-                ((HomeFragment) caller).getUserList().add(addUser);
+                caller.getUserList().add(addUser);
             } else {
-                ((HomeFragment) caller).getUserList().addAll(memberList.subList(0, 4));
+                caller.getUserList().addAll(memberList.subList(0, 4));
                 // 添加更多用户
                 AccountUser addUser = new AccountUser();
                 // The uid "-2" marks the more tile; onItemClick() opens the full member list for
                 // it.
                 addUser.setUid("-2");
-                ((HomeFragment) caller).getUserList().add(addUser);
+                caller.getUserList().add(addUser);
             }
 
             // The adapter gets the trimmed list and the total count from the page separately.
-            HomeMemberAdapter adapter = new HomeMemberAdapter(caller, ((HomeFragment) caller).getUserList(), page.getUserCount());
+            HomeMemberAdapter adapter = new HomeMemberAdapter(caller, caller.getUserList(), page.getUserCount());
             caller.getMemberGirdView().setAdapter(adapter);
             caller.getMemberGirdView().setOnItemClickListener(this);
 
@@ -281,7 +281,7 @@ public class HomeResponseHandler extends MyBaseHttpResponseHandler<HomeFragment,
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the same list given to the adapter, so the sentinel tiles resolve to
         // their placeholder users.
-        AccountUser user = ((HomeFragment) caller).getUserList().get(position);
+        AccountUser user = caller.getUserList().get(position);
         AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(caller.getActivity());
         // Clicks do nothing when no user is logged in.
         if (tokenKeeper.isLogin()) {
@@ -310,7 +310,7 @@ public class HomeResponseHandler extends MyBaseHttpResponseHandler<HomeFragment,
             case R.id.id_home_arrange_record:
                 // This list is the one stored by dealArrangeRecord(), so the opened record matches
                 // the one on screen.
-                List<ArrangeRecord> arrangeRecordInfoList = ((HomeFragment) caller).getArrangeRecordInfoList();
+                List<ArrangeRecord> arrangeRecordInfoList = caller.getArrangeRecordInfoList();
                 if (arrangeRecordInfoList != null && !arrangeRecordInfoList.isEmpty()) {
                     ArrangeRecord record = arrangeRecordInfoList.iterator().next();
                     OtherUtils.goToRecordDetails(caller.getActivity(), record);
