@@ -45,7 +45,7 @@ public class ArrangeWeekViewResponseHandler extends MyBaseHttpResponseHandler<Ar
     public void deal() {
         // This time drives both the header dates and the row adapter.
         long time = page.time();
-        ((ArrangeViewWeekFragment)caller).setArrangeTypeList(page.getArrangeTypeList());
+        caller.setArrangeTypeList(page.getArrangeTypeList());
         if (StringUtils.isNotBlank(page.getRemark())) {
             caller.getWeekRemark().setText(page.getRemark());
         }
@@ -138,8 +138,8 @@ public class ArrangeWeekViewResponseHandler extends MyBaseHttpResponseHandler<Ar
         for (int i = 0; i < dateList.size(); i++) {
             // the first child of the header is not a day column
             View view = item.getChildAt(i + 1);
-            TextView name = (TextView) ButterKnife.findById(view, R.id.id_view_week_header_name);
-            TextView day = (TextView) ButterKnife.findById(view, R.id.id_view_week_header_date);
+            TextView name = ButterKnife.findById(view, R.id.id_view_week_header_name);
+            TextView day = ButterKnife.findById(view, R.id.id_view_week_header_date);
             Date curDate = dateList.get(i);
             String[] weekDays = caller.getResources().getStringArray(R.array.week_days);
             String txt = DateUtils.getWeekOfDate(curDate, weekDays);
@@ -184,8 +184,8 @@ public class ArrangeWeekViewResponseHandler extends MyBaseHttpResponseHandler<Ar
         caller.getListView().setOnTouchListener(mController);
         caller.getListView().setDropListener(onDrop);
 
-        ((ArrangeViewWeekFragment)caller).getArrangeViewList().clear();
-        ((ArrangeViewWeekFragment)caller).getArrangeViewList().addAll(arrangeViewList);
+        caller.getArrangeViewList().clear();
+        caller.getArrangeViewList().addAll(arrangeViewList);
 
         // The fragment's list holds the same elements, but the adapter is given arrangeViewList
         // itself.
@@ -210,8 +210,8 @@ public class ArrangeWeekViewResponseHandler extends MyBaseHttpResponseHandler<Ar
             if (from != to) {
                 // Both rows are read before the move, so toItem is the row that stood at the
                 // target index.
-                ArrangeView item = (ArrangeView) adapter.getItem(from);
-                ArrangeView toItem = (ArrangeView) adapter.getItem(to);
+                ArrangeView item = adapter.getItem(from);
+                ArrangeView toItem = adapter.getItem(to);
                 adapter.remove(item);
                 adapter.insert(item, to);
 
