@@ -161,9 +161,9 @@ public class ArrangeWeekViewResponseHandler extends MyBaseHttpResponseHandler<Ar
         // because Collections.sort is stable.
         Collections.sort(arrangeViewList, new Comparator<ArrangeView>() {
 
-            public int compare(ArrangeView obj1, ArrangeView obj2) {
-                int pos1 = obj1.getUser().getPosition();
-                int pos2 = obj2.getUser().getPosition();
+            public int compare(ArrangeView lhs, ArrangeView rhs) {
+                int pos1 = lhs.getUser().getPosition();
+                int pos2 = rhs.getUser().getPosition();
 
                 if (pos1 > pos2) {
                     return 1;
