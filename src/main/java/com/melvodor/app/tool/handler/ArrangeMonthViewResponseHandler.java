@@ -38,12 +38,12 @@ public class ArrangeMonthViewResponseHandler extends MyBaseHttpResponseHandler<A
 		// Old header and rows are removed first because both init methods only add views.
 		caller.getViewWeekLayout().removeAllViews();
 		initViewWeekHeader(time);
-		initViewWeekRows(((ArrangeViewMonthPage) page).getArrangeViewList(), time);
+		initViewWeekRows(page.getArrangeViewList(), time);
 		initStatistics();
 	}
 
 	private void initStatistics() {
-		List<ArrangeViewUserStatistics> statisticsList = ((ArrangeViewMonthPage) page).getStatisticsList();
+		List<ArrangeViewUserStatistics> statisticsList = page.getStatisticsList();
 		// An empty adapter is still set, so statistics from an earlier response do not stay on
 		// screen.
 		if(statisticsList == null || statisticsList.isEmpty()){
@@ -62,7 +62,7 @@ public class ArrangeMonthViewResponseHandler extends MyBaseHttpResponseHandler<A
 		for(int i = 0; i < dateList.size(); i ++){
 			// Header child i takes the name of the i-th date, so the header layout needs as many
 			// children as dateToWeek returns.
-			TextView nameText = (TextView) ButterKnife.findById(header.getChildAt(i), R.id.id_view_month_header_name);
+			TextView nameText = ButterKnife.findById(header.getChildAt(i), R.id.id_view_month_header_name);
 			Date curDate = dateList.get(i);
 			String[] weekDays = caller.getResources().getStringArray(R.array.week_days);
 			String name = DateUtils.getWeekOfDate(curDate, weekDays);
@@ -83,8 +83,8 @@ public class ArrangeMonthViewResponseHandler extends MyBaseHttpResponseHandler<A
 			List<Date> dateList = DateUtils.dateToWeek(year, month, i + 1);
 			for(int j = 0; j < dateList.size(); j ++){
 				View dayView = row.getChildAt(j);
-				TextView numText = (TextView) ButterKnife.findById(dayView, R.id.id_view_month_day_num);
-				TextView workText = (TextView) ButterKnife.findById(dayView, R.id.id_view_month_day_work);
+				TextView numText = ButterKnife.findById(dayView, R.id.id_view_month_day_num);
+				TextView workText = ButterKnife.findById(dayView, R.id.id_view_month_day_work);
 				Date curDayDate = dateList.get(j);
 				int curMonth = DateUtils.getMonthInYear(curDayDate);
 				int curDay = DateUtils.getDayInMonth(curDayDate);
