@@ -32,7 +32,7 @@ public class ArrangeRecordDetailArrangeWeekViewResponseHandler extends MyBaseHtt
 	public void deal() {
 		long time = page.time();
 		initViewWeekHeader(time);
-		initViewWeekRows(((ArrangeViewWeekPage) page).getArrangeViewList());
+		initViewWeekRows(page.getArrangeViewList());
 	}
 
 
@@ -44,8 +44,8 @@ public class ArrangeRecordDetailArrangeWeekViewResponseHandler extends MyBaseHtt
 			// Header child 0 is the leading column above the user names, so date i goes into child
 			// i + 1.
 			View curDayView = header.getChildAt(i + 1);
-			TextView nameText = (TextView) ButterKnife.findById(curDayView, R.id.id_view_week_header_name);
-			TextView dateText = (TextView) ButterKnife.findById(curDayView, R.id.id_view_week_header_date);
+			TextView nameText = ButterKnife.findById(curDayView, R.id.id_view_week_header_name);
+			TextView dateText = ButterKnife.findById(curDayView, R.id.id_view_week_header_date);
 			Date curDate = dateList.get(i);
 			String[] weekDays = caller.getResources().getStringArray(R.array.week_days);
 			String name = DateUtils.getWeekOfDate(curDate, weekDays);
@@ -73,7 +73,7 @@ public class ArrangeRecordDetailArrangeWeekViewResponseHandler extends MyBaseHtt
 			for(int i = 0; i < row.getChildCount(); i ++){
 				View rowItem = row.getChildAt(i);
 				if(i == 0){
-					TextView rowItemText = (TextView) ButterKnife.findById(rowItem, R.id.id_view_week_row_item_text);
+					TextView rowItemText = ButterKnife.findById(rowItem, R.id.id_view_week_row_item_text);
 					rowItemText.setText(user.getUserName());
 				} else {
 					ArrangeViewDay arrangeViewDay = arrangeViewDayList.get(i-1);
