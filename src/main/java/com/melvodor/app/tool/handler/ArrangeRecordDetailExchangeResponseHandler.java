@@ -49,10 +49,10 @@ public class ArrangeRecordDetailExchangeResponseHandler extends MyBaseHttpRespon
 			if(i == 0){
 				View toLayout = caller.getArrangeToLayout();
 				View iconBg = ButterKnife.findById(toLayout, R.id.id_home_item_icon_bg);
-				ImageView iconImg = (ImageView) ButterKnife.findById(toLayout, R.id.id_home_item_icon_img);
-				TextView iconName = (TextView) ButterKnife.findById(toLayout, R.id.id_home_item_icon_name);
-				TextView itemTime = (TextView) ButterKnife.findById(toLayout, R.id.id_home_item_time);
-				TextView itemDesc = (TextView) ButterKnife.findById(toLayout, R.id.id_home_item_desc);
+				ImageView iconImg = ButterKnife.findById(toLayout, R.id.id_home_item_icon_img);
+				TextView iconName = ButterKnife.findById(toLayout, R.id.id_home_item_icon_name);
+				TextView itemTime = ButterKnife.findById(toLayout, R.id.id_home_item_time);
+				TextView itemDesc = ButterKnife.findById(toLayout, R.id.id_home_item_desc);
 				iconBg.setBackgroundColor(Color.parseColor(arrangeType.getColor()));
 				ImageUtils.load(iconImg, arrangeType.getIcon());
 				iconName.setText(arrangeType.getName());
@@ -61,10 +61,10 @@ public class ArrangeRecordDetailExchangeResponseHandler extends MyBaseHttpRespon
 			} else if(i == 1){
 				View fromLayout = caller.getArrangeFromLayout();
 				View iconBg = ButterKnife.findById(fromLayout, R.id.id_home_item_icon_bg);
-				ImageView iconImg = (ImageView) ButterKnife.findById(fromLayout, R.id.id_home_item_icon_img);
-				TextView iconName = (TextView) ButterKnife.findById(fromLayout, R.id.id_home_item_icon_name);
-				TextView itemTime = (TextView) ButterKnife.findById(fromLayout, R.id.id_home_item_time);
-				TextView itemDesc = (TextView) ButterKnife.findById(fromLayout, R.id.id_home_item_desc);
+				ImageView iconImg = ButterKnife.findById(fromLayout, R.id.id_home_item_icon_img);
+				TextView iconName = ButterKnife.findById(fromLayout, R.id.id_home_item_icon_name);
+				TextView itemTime = ButterKnife.findById(fromLayout, R.id.id_home_item_time);
+				TextView itemDesc = ButterKnife.findById(fromLayout, R.id.id_home_item_desc);
 				iconBg.setBackgroundColor(Color.parseColor(arrangeType.getColor()));
 				ImageUtils.load(iconImg, arrangeType.getIcon());
 				iconName.setText(arrangeType.getName());
