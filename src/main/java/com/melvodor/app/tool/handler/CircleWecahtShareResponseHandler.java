@@ -31,7 +31,7 @@ public class CircleWecahtShareResponseHandler
 		String url = page.getUrl();
 		String imgUrl = null;
 		// Only the first picture is used; a null or empty list leaves imgUrl null.
-		List<String> picUrls = ((CircleSharePage)page).getPics();
+		List<String> picUrls = page.getPics();
 		if(picUrls != null && !picUrls.isEmpty()){
 			imgUrl = picUrls.iterator().next();
 		}
