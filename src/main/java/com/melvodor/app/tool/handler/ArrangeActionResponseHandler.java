@@ -26,7 +26,7 @@ public class ArrangeActionResponseHandler extends MyBaseHttpResponseHandler<Arra
         List<ArrangeType> arrangeTypeList = new ArrayList<>();
         // Check holds list positions. ArrangeActionTypeResponseHandler limits it to two.
         for (int check : checkList) {
-            ArrangeType arrangeType = (ArrangeType) caller.getList().get(check);
+            ArrangeType arrangeType = caller.getList().get(check);
             arrangeTypeList.add(arrangeType);
         }
 
