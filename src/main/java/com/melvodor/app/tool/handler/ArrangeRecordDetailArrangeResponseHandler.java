@@ -37,7 +37,7 @@ public class ArrangeRecordDetailArrangeResponseHandler extends MyBaseHttpRespons
 		Date firstDayOfWeek = dateOfWeekList.iterator().next();
 		String day = DateUtils.formatDay(firstDayOfWeek.getTime());
 		
-		((ArrangeRecordDetailArrangeFragment) caller).setArrangeInfoList(detail.getArrangeInfoList());
+		caller.setArrangeInfoList(detail.getArrangeInfoList());
 		
 		int week = DateUtils.getWeekInYear(firstDayOfWeek);
 		// For week 12 this builds "第12周", shown after the first day's date and a space.
