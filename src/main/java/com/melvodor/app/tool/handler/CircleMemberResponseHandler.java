@@ -60,8 +60,8 @@ public class CircleMemberResponseHandler extends
 	
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		final AccountUser user = caller.getUserList().get(position);
 		//如果是添加按钮
 		if(user.getUid().equals("-1")){
