@@ -15,11 +15,11 @@ public class ArrangeTypeInfoResponseHandler extends MyBaseHttpResponseHandler<Ar
         ArrangeType arrangeType = page.getArrangeTypeInfo();
         // Stored start and end are in seconds; the 1000L multiply gives milliseconds in long
         // arithmetic, so 28800 becomes 28800000 without int overflow.
-        String starTime = DateUtils.formatHM(new Date(arrangeType.getStart() * 1000L));
+        String startTime = DateUtils.formatHM(new Date(arrangeType.getStart() * 1000L));
         String endTime = DateUtils.formatHM(new Date(arrangeType.getEnd() * 1000L));
         caller.setArrangeTypeInfo(arrangeType);
         caller.getName().setText(arrangeType.getName());
-        caller.getStart().setText(starTime);
+        caller.getStart().setText(startTime);
         caller.getEnd().setText(endTime);
         // The fragment keeps the times in milliseconds, the same unit as the Date objects built
         // above.
