@@ -41,8 +41,8 @@ public class ArrangeRecordDetailArrangeResponseHandler extends MyBaseHttpRespons
 		
 		int week = DateUtils.getWeekInYear(firstDayOfWeek);
 		// For week 12 this builds "第12周", shown after the first day's date and a space.
-		String weekOfYear = new StringBuilder("第").append(week).append("周").toString();
-		caller.getWeekTimeText().setText(new StringBuilder(String.valueOf(day)).append(" ").append(weekOfYear).toString());
+		String weekOfYear = "第" + week + "周";
+		caller.getWeekTimeText().setText(day + " " + weekOfYear);
 
 		int which = detail.getWhich();
 		//获取本周排班信息
