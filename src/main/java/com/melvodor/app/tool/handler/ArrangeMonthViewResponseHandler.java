@@ -112,7 +112,7 @@ public class ArrangeMonthViewResponseHandler extends MyBaseHttpResponseHandler<A
 				} else if(arrangeTypeList.size() == 2){
 					ArrangeType arrangeTypeOne = arrangeTypeList.get(0);
 					ArrangeType arrangeTypeTwo = arrangeTypeList.get(1);
-					String subName = new StringBuilder().append(arrangeTypeOne.getName()).append("/").append(arrangeTypeTwo.getName()).toString();
+					String subName = arrangeTypeOne.getName() + "/" + arrangeTypeTwo.getName();
 					SpannableString spanStr = new SpannableString(subName);
 					// Each name takes its type's colour, leaving the slash uncoloured.
 					int oneEnd = arrangeTypeOne.getName().length();
