@@ -13,6 +13,7 @@ import com.melvodor.app.tool.R;
 import com.melvodor.app.tool.bean.PageBaseBean;
 import com.melvodor.app.tool.bean.part.AccountUser;
 import com.melvodor.app.tool.common.AccessTokenKeeper;
+import com.melvodor.app.tool.common.Constants;
 import com.melvodor.app.tool.common.MyApp;
 import com.melvodor.app.tool.fragment.BaseProgressFragment;
 
@@ -76,7 +77,8 @@ public abstract class MyBaseHttpResponseHandler<Caller, T> extends MyJsonHttpRes
                     } else if (HandlerType.waitting.equals(handlerType)) {
                         frag.showWaitDialog();
                     } else if (HandlerType.refresh.equals(handlerType)) {
-                    } else HandlerType.none.equals(handlerType);
+                    } else if (HandlerType.none.equals(handlerType)) {
+                    }
 
                 }
             }
@@ -88,11 +90,11 @@ public abstract class MyBaseHttpResponseHandler<Caller, T> extends MyJsonHttpRes
      *
      * @param statusCode
      * @param headers
-     * @param throwable
+     * @param rawJsonResponse
      * @param obj
      */
     @Override
-    public void onSuccess(int statusCode, Header[] headers, String throwable, T obj) {
+    public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, T obj) {
         if (caller instanceof IFrag) {
 
             IFrag frag = (IFrag) caller;
@@ -114,7 +116,7 @@ public abstract class MyBaseHttpResponseHandler<Caller, T> extends MyJsonHttpRes
                             ViewUtils.toast(basePage.getResultMsg());
                             // On result code -5007 the stored user's circle list is emptied and
                             // the token is saved again.
-                            if (basePage.getResultCode() == -5007) {
+                            if (basePage.getResultCode() == Constants.CIRCLE_NOT_EXSIST) {
                                 AccessTokenKeeper tokenKeeper = AccessTokenKeeper.readAccessToken(MyApp.getInstance());
                                 AccountUser user = tokenKeeper.getUser();
                                 if (user.getCircleList() != null) {
@@ -164,11 +166,11 @@ public abstract class MyBaseHttpResponseHandler<Caller, T> extends MyJsonHttpRes
      * @param statusCode
      * @param headers
      * @param throwable
-     * @param s
+     * @param rawJsonResponse
      * @param t
      */
     @Override
-    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String s, T t) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonResponse, T t) {
         IFrag frag = null;
         try {
             if (!(caller instanceof IFrag)) {
@@ -235,7 +237,8 @@ public abstract class MyBaseHttpResponseHandler<Caller, T> extends MyJsonHttpRes
                 frag.setRefreshing(false);
             } else if (HandlerType.more.equals(handlerType)) {
                 frag.setMore(false);
-            } else HandlerType.none.equals(handlerType);
+            } else if (HandlerType.none.equals(handlerType)) {
+            }
 
             // A null result or no network shows the net error. Otherwise any net error view shown
             // earlier is cleared.
